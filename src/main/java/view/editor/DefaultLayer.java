@@ -1,0 +1,6 @@
+package view.editor;
+
+/**
+ * Uses the base layer as is.
+ */
+public class DefaultLayer extends DefaultLayerBase { }

@@ -1,0 +1,197 @@
+package view.editor;
+
+import app.reflect.Node;
+import app.geom.PointD;
+import app.util.SnapLineUtils;
+
+import java.util.Collection;
+
+class NodeSnapLineCollector extends SnapLineBase {
+	private final SnapLineManager manager;
+	private final LayoutGraph graph;
+	private final Collection fixedNodeSnapLines;
+	private final Collection fixedSegmentSnapLines;
+
+	NodeSnapLineCollector(
+		SnapLineManager manager,
+		LayoutGraph g,
+		Collection fixedNodeSnapLines,
+		Collection fixedSegmentSnapLines) {
+			
+		this.manager = manager;
+		this.graph = g;
+		this.fixedNodeSnapLines = fixedNodeSnapLines;
+		this.fixedSegmentSnapLines = fixedSegmentSnapLines;
+	} 
+
+	/**
+	 * Adds snap lines for two nodes whose horizontal spans must be at least 10 apart in limits;
+	 * despite the names, the n1x/n2x values hold vertical coordinates taken from Y and height.
+	 */
+	protected void addSnapLines(Node n1, Node n2, boolean isStartNode, double limit1, double limit2) {
+		if(limit2 - limit1 < 10.0)
+			return;
+
+		NodeRect r1 = graph.getNodeRect(n1);
+		double n1x0d = r1.getY();
+		double n1x1d = n1x0d + r1.getHeight();
+		double n1xmd = (n1x0d + n1x1d) * 0.5;
+
+		NodeRect r2 = graph.getNodeRect(n2);
+		double n2x0d = r2.getY();
+		double n2x1d = n2x0d + r2.getHeight();
+
+		double S = 0.0, sb;
+		
+		// Line extent covers both nodes horizontally, widened by the snap distance on each side.
+		S += Math.min(r1.getX(), r2.getX());
+		sb = Math.max(r1.getX() + r1.getWidth(), r2.getX() + r2.getWidth());
+		S -= SnapLineManager.snapDistance(manager);
+		sb += SnapLineManager.snapDistance(manager);
+		
+		// The centre x of the lines is the middle of the horizontal overlap of both nodes.
+		double S2 = Math.max(r1.getX(), r2.getX());
+		double Sb2 = Math.min(r1.getX() + r1.getWidth(), r2.getX() + r2.getWidth());
+		
+		// segment mode
+		Object key1 = SnapLineUtils.key(n1, isStartNode ? Boolean.TRUE : Boolean.FALSE);
+		Object key2 = SnapLineUtils.key(n2, isStartNode ? Boolean.TRUE : Boolean.FALSE);
+		Object key3 = null;
+		
+		// The pair key is built with the lower-indexed node first so both orders give the same
+		// key.
+		if(n1.index() < n2.index()) {
+			key3 = SnapLineUtils.key(n1, n2, isStartNode ? Boolean.TRUE : Boolean.FALSE);
+			
+			if(NodeRect.FLAG) {
+				key3 = SnapLineUtils.key(n2, n1, isStartNode ? Boolean.TRUE : Boolean.FALSE);
+			}
+		} else
+			key3 = SnapLineUtils.key(n2, n1, isStartNode ? Boolean.TRUE : Boolean.FALSE);
+
+		double x = (S2 + Sb2) * 0.5;
+
+		// Only one of the vertical-gap cases below applies; overlapping nodes get no lines.
+		if(n1x1d < n2x0d) {
+			// n2 below n1
+			
+			if(SnapLineManager.segmentSnapEnabled(manager)) {
+				// The gap midline goes into both collections; the mirrored lines place the same
+				// gap beyond each node, e.g. n1 bottom 100 and n2 top 130 put a line at n2's
+				// bottom plus 30.
+				SnapLine sl = new SnapLine(
+					(byte) 0,
+					(byte) 16,
+					new PointD(x, (n1x1d + n2x0d) * 0.5),
+					S, sb, key3, 1.0, n1x1d, n2x0d);
+
+				fixedNodeSnapLines.add(sl);
+				fixedSegmentSnapLines.add(sl);
+
+				fixedNodeSnapLines.add(new SegmentSnapLine(
+					(byte) 0,
+					(byte) 1,
+					new PointD(
+						x,
+						n2x1d + (n2x0d - n1x1d)),
+					S, sb, key2, 0.5, n2x0d, n1x1d, n2x1d));
+					
+				fixedNodeSnapLines.add(new SegmentSnapLine(
+					(byte) 0,
+					(byte) 2,
+					new PointD(
+						x,
+						n1x0d - (n2x0d - n1x1d)),
+					S, sb, key1, 0.5, n2x0d, n1x1d, n1x0d));
+			}
+
+			if(!SnapLineManager.nodeSnapEnabled(manager))
+				return;
+
+			// snap to node
+			
+			double n2xmd = (n2x0d + n2x1d) * 0.5;
+
+			// Node snap lines mirror one centre about the other so equal centre spacing can be
+			// repeated; the midway line uses the lowest weight of the pair key.
+			fixedNodeSnapLines.add(new NodeSnapLine(
+				(byte) 0,
+				(byte) 16,
+				new PointD(x, n2xmd + n2xmd - n1xmd),
+				S, sb, key2, 0.1));
+				
+			fixedNodeSnapLines.add(new NodeSnapLine(
+				(byte) 0,
+				(byte) 16,
+				new PointD(x, n1xmd - (n2xmd - n1xmd)),
+				S, sb, key1, 0.1));
+
+			// border
+
+			fixedNodeSnapLines.add(new NodeSnapLine(
+				(byte) 0,
+				(byte) 16,
+				new PointD(x, (n1xmd + n2xmd) * 0.5),
+				S, sb, key3, 0.25));
+			
+			if(!NodeRect.FLAG) return;
+		}
+		
+		if(n2x1d < n1x0d) {
+			// n1 below n2
+			
+			if(SnapLineManager.segmentSnapEnabled(manager)) {
+				SnapLine sl = new SnapLine(
+					(byte) 0,
+					(byte) 16,
+					new PointD(x, (n2x1d + n1x0d) * 0.5),
+					S, sb, key3, 1.0, n2x1d, n1x0d);
+	
+				fixedNodeSnapLines.add(sl);
+				fixedSegmentSnapLines.add(sl);
+				
+				fixedNodeSnapLines.add(new SegmentSnapLine(
+					(byte) 0,
+					(byte) 1,
+					new PointD(
+						x,
+						n1x1d + (n1x0d - n2x1d)),
+					S, sb, key1, 0.5, n1x0d, n2x1d, n1x1d));
+	
+				fixedNodeSnapLines.add(new SegmentSnapLine(
+					(byte) 0,
+					(byte) 2,
+					new PointD(
+						x,
+						n2x0d - (n1x0d - n2x1d)),
+					S, sb, key2, 0.5, n1x0d, n2x1d, n2x0d));
+			}
+
+			if(SnapLineManager.nodeSnapEnabled(manager)) {
+				// snap to node
+	
+				double n2xmd = (n2x0d + n2x1d) * 0.5;
+	
+				fixedNodeSnapLines.add(new NodeSnapLine(
+					(byte) 0,
+					(byte) 16,
+					new PointD(x, n1xmd + n1xmd - n2xmd),
+					S, sb, key1, 0.1));
+					
+				fixedNodeSnapLines.add(new NodeSnapLine(
+					(byte) 0,
+					(byte) 16,
+					new PointD(x, n2xmd - (n1xmd - n2xmd)),
+					S, sb, key2, 0.1));
+	
+				// border
+	
+				fixedNodeSnapLines.add(new NodeSnapLine(
+					(byte) 0,
+					(byte) 16,
+					new PointD(x, (n1xmd + n2xmd) * 0.5),
+					S, sb, key3, 0.25));
+			}
+		}
+	}
+}

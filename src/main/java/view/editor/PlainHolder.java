@@ -1,0 +1,7 @@
+package view.editor;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class PlainHolder {
+}

@@ -45,4 +45,12 @@ class HoverTracker extends InputMode {
 		// Restarting resets the countdown, so continuous movement keeps postponing the action.
 		hoverTimer.restart();
 	}
+
+	static PointD getHoverPoint(HoverTracker tracker) {
+		return tracker.hoverPoint;
+	}
+
+	static OverlayHost getOwner(HoverTracker tracker) {
+		return tracker.owner;
+	}
 }

@@ -94,7 +94,7 @@ public class NavigationMode extends InputMode {
 		// the scale.
 		pressX = mouseX;
 		pressY = mouseY;
-		Point2D center = view.getMouseLocation();
+		Point2D center = view.getCenter();
 		startX = center.getX();
 		startY = center.getY();
 		view.setCursor(handCursor);

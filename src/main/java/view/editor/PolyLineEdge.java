@@ -60,7 +60,7 @@ public class PolyLineEdge extends PathBuilder {
 		int index = findSegmentIndex(x, y);
 
 		if (index >= 0) {
-			return addBend(x, y, (Bend)bends.elementAt(index), 1);
+			return addBend(x, y, (Bend)bends.elementAt(index), 0);
 		} else {
 			return null;
 		}

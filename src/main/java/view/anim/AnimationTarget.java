@@ -1,0 +1,7 @@
+package view.anim;
+
+/**
+ *  Something an animation acts on.
+ */
+public interface AnimationTarget {
+}

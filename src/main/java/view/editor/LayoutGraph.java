@@ -1,0 +1,135 @@
+package view.editor;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.geom.PointD;
+import app.reflect.Edge;
+import app.reflect.Node;
+
+/**
+ *  A graph whose nodes have NodeRects and whose edges have PathBuilders.
+ */
+public class LayoutGraph extends J.graph.Graph {
+	private final Map rects = new HashMap();
+	private final Map builders = new HashMap();
+	private final List groups = new ArrayList();
+	private EditorView editor;
+
+	/**
+	 *  Creates a node shown by the given rectangle.
+	 */
+	public J.graph.Node createNode(NodeRect rect) {
+		J.graph.Node n = (J.graph.Node) createNode();
+		rect.node = n;
+		rects.put(n, rect);
+		return n;
+	}
+
+	/**
+	 *  Creates an edge shown by the given path builder.
+	 */
+	public Edge createEdge(Node source, Node target, PathBuilder pb) {
+		Edge e = createEdge(source, target);
+		setPathBuilder(e, pb);
+		return e;
+	}
+
+	public NodeRect getRealizer(J.graph.Node n) {
+		return getNodeRect(n);
+	}
+
+	public NodeRect getNodeRect(Node n) {
+		return (NodeRect) rects.get(n);
+	}
+
+	/**
+	 *  Installs pb as the builder of edge e.
+	 */
+	public void setPathBuilder(Edge e, PathBuilder pb) {
+		pb.edge = e;
+		pb.graph = this;
+		builders.put(e, pb);
+	}
+
+	public PathBuilder getPathBuilder(Edge e) {
+		return (PathBuilder) builders.get(e);
+	}
+
+	public void addGroup(Group g) {
+		groups.add(g);
+	}
+
+	public List getGroups() {
+		return new ArrayList(groups);
+	}
+
+	public void attachEditor(EditorView editor) {
+		this.editor = editor;
+	}
+
+	public EditorView getEditor() {
+		return editor;
+	}
+
+	public void clear() {
+		super.clear();
+		rects.clear();
+		builders.clear();
+		groups.clear();
+	}
+
+	/**
+	 *  The upper-left corner and the size of a node, as its NodeRect has them.
+	 */
+	public double getX(Node n) {
+		return getNodeRect(n).getX();
+	}
+
+	public double getY(Node n) {
+		return getNodeRect(n).getY();
+	}
+
+	public double getWidth(Node n) {
+		return getNodeRect(n).getWidth();
+	}
+
+	public double getHeight(Node n) {
+		return getNodeRect(n).getHeight();
+	}
+
+	public PointD getCenter(Node n) {
+		NodeRect r = getNodeRect(n);
+		return new PointD(r.getCenterX(), r.getCenterY());
+	}
+
+	/**
+	 *  The absolute position of an edge's source end.
+	 */
+	public PointD getSourcePoint(Edge e) {
+		PathBuilder pb = getPathBuilder(e);
+		NodeRect r = getNodeRect(e.source());
+		return new PointD(pb.getSourcePort().getX(r), pb.getSourcePort().getY(r));
+	}
+
+	public PointD getTargetPoint(Edge e) {
+		PathBuilder pb = getPathBuilder(e);
+		NodeRect r = getNodeRect(e.target());
+		return new PointD(pb.getTargetPort().getX(r), pb.getTargetPort().getY(r));
+	}
+
+	/**
+	 *  Moves an edge's source end to an absolute position.
+	 */
+	public void setSourcePoint(Edge e, PointD p) {
+		PointD c = getCenter(e.source());
+		getPathBuilder(e).setSourcePoint(new PointD(p.getX() - c.getX(), p.getY() - c.getY()));
+	}
+
+	public void setTargetPoint(Edge e, PointD p) {
+		PointD c = getCenter(e.target());
+		getPathBuilder(e).setTargetPoint(new PointD(p.getX() - c.getX(), p.getY() - c.getY()));
+	}
+}

@@ -1,0 +1,7 @@
+package view.editor;
+
+/**
+ *  A view shown by an EditorCanvas.
+ */
+public interface ViewComponent {
+}

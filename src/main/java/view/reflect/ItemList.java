@@ -24,6 +24,13 @@ public class ItemList {
 		return last;
 	}
 
+	/**
+	 *  Returns a cursor standing on the first element.
+	 */
+	public ListCursor cursor() {
+		return new ListCursor(this);
+	}
+
 	public void add(Object o) {
 		insertBefore(o, null);
 	}

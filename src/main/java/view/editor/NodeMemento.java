@@ -1,16 +1,14 @@
 package view.editor;
 
 /**
- *  Records a node rectangle's location and size, and its labels if asked, when made.
+ *  Records a node rectangle's location and size when made.
  */
 class NodeMemento extends GraphEdit implements Memento {
 	private final NodeRect node;
-	private final boolean withLabels;
 	private NodeRect state;
 
-	NodeMemento(NodeRect node, boolean withLabels) {
+	NodeMemento(NodeRect node, boolean unused) {
 		this.node = node;
-		this.withLabels = withLabels;
 		state = node.createCopy();
 	}
 
@@ -21,10 +19,6 @@ class NodeMemento extends GraphEdit implements Memento {
 		NodeRect now = node.createCopy();
 		node.setLocation(state.getX(), state.getY());
 		node.setSize(state.getWidth(), state.getHeight());
-		if (withLabels) {
-			node.labels.clear();
-			node.labels.addAll(state.labels);
-		}
 		state = now;
 		node.repaint();
 	}

@@ -26,7 +26,7 @@ open class FeedbackDialog(
   private val blocks: List<FeedbackBlock>
 ) {
   val panel = panel { blocks.forEach { it.addToPanel(this) } }
-  val errorLabel = JLabel(" ").apply { foreground = Color.RED }
+  val errorLabel = JLabel(" ").apply { foreground = Color.RED; border = BorderFactory.createEmptyBorder(0, 12, 0, 0) }
 
   /** null while open, then whether the dialog was closed with OK. */
   var result: Boolean? = null

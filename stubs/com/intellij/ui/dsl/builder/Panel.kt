@@ -1,5 +1,5 @@
 // Stand-in for the IDE host's UI layout DSL: a panel of rows of cells laid out by a GridBagLayout (a row
-// label in the first column, the last cell spanning the rest); applying the panel runs every cell's
+// label in the first column, the last cell spanning and filling the rest); applying the panel runs every cell's
 // errorOnApply check and, only if all pass, its onApply callbacks.
 package com.intellij.ui.dsl.builder
 
@@ -75,7 +75,7 @@ class Row(internal val panel: Panel, internal val y: Int) {
   private val cells = mutableListOf<Cell<*>>()
 
   fun <T : JComponent> cell(component: T): Cell<T> {
-    cells.lastOrNull()?.run { c.gridwidth = 1; update() }
+    cells.lastOrNull()?.run { c.gridwidth = 1; c.weightx = weight; update() }
     return Cell(this, component, cells.size).also { cells += it; panel.cells += it }
   }
 
@@ -97,9 +97,11 @@ class Cell<T : JComponent>(private val row: Row, val component: T, x: Int) {
     gridx = x
     gridy = row.y
     gridwidth = GridBagConstraints.REMAINDER
+    weightx = 1.0
     anchor = GridBagConstraints.WEST
     insets = Insets(0, 0, row.panel.spacing.gap, row.panel.spacing.gap)
   }
+  internal var weight = 0.0
   internal val applies = mutableListOf<() -> Unit>()
   private val checks = mutableListOf<() -> String?>()
 
@@ -115,7 +117,7 @@ class Cell<T : JComponent>(private val row: Row, val component: T, x: Int) {
 
   fun align(align: Align) = apply { c.anchor = align.anchor; update() }
 
-  fun resizableColumn() = apply { c.weightx = 1.0; update() }
+  fun resizableColumn() = apply { weight = 1.0; c.weightx = 1.0; update() }
 
   fun applyToComponent(task: T.() -> Unit) = apply { component.task() }
 

@@ -1,0 +1,7 @@
+package J.geom;
+
+/**
+ *  What a painter painted.
+ */
+public class PaintInfo {
+}

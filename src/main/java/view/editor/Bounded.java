@@ -1,0 +1,7 @@
+package view.editor;
+
+/**
+ *  An object with bounds that a BoundsConsumer updates.
+ */
+public interface Bounded {
+}

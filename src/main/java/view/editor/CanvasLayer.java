@@ -1,0 +1,7 @@
+package view.editor;
+
+/**
+ *  A layer of a canvas.
+ */
+class CanvasLayer {
+}

@@ -1,0 +1,7 @@
+package view.editor;
+
+/**
+ *  A graph event delivered to Graph2DListeners.
+ */
+public class GraphEvent {
+}

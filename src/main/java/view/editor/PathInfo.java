@@ -1,0 +1,7 @@
+package view.editor;
+
+/**
+ *  Path information handed to edge and path painters.
+ */
+public class PathInfo {
+}

@@ -1,0 +1,7 @@
+package view.editor;
+
+/**
+ *  An object that a NodePainter paints.
+ */
+interface Realizer {
+}

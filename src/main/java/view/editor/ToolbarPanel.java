@@ -1,0 +1,7 @@
+package view.editor;
+
+/**
+ *  The toolbar that owns a CircleIcon.
+ */
+class ToolbarPanel {
+}

@@ -1,0 +1,100 @@
+package view.editor;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.*;
+import java.awt.geom.*;
+import java.awt.image.BufferedImage;
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+
+import org.junit.jupiter.api.Test;
+
+import J.geom.PaintInfo;
+
+class PaintingHelpersTest {
+	static BufferedImage img(int w, int h) {
+		return new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+	}
+
+	static int[] pixels(BufferedImage i) {
+		return i.getRGB(0, 0, i.getWidth(), i.getHeight(), null, 0, i.getWidth());
+	}
+
+	@Test
+	void arrowPainterUsesArrowStrokeAndRestoresCallers() {
+		BufferedImage a = img(30, 30), b = img(30, 30);
+		Graphics2D g = a.createGraphics(), h = b.createGraphics();
+		g.translate(20, 15);
+		h.translate(20, 15);
+		Stroke own = new BasicStroke(7);
+		g.setStroke(own);
+		ArrowPainter p = new ArrowPainter();
+		p.paint(g);
+		assertSame(own, g.getStroke());
+		h.setStroke(StrokeStyles.arrowStroke);
+		h.draw(p.upperWing);
+		h.draw(p.lowerWing);
+		assertArrayEquals(pixels(b), pixels(a));
+	}
+
+	@Test
+	void bitmapOverlayFollowsTrackedCentre() {
+		Rectangle at = new Rectangle(90, 40, 20, 20);
+		boolean[] content = new boolean[1];
+		ContentDrawable src = new ContentDrawable() {
+			public void paint(Graphics2D g) {}
+			public Rectangle getBounds() { return at; }
+			public void paintContent(Graphics2D g) { content[0] = true; }
+		};
+		BufferedImage red = img(40, 20), out = img(200, 100);
+		Graphics2D r = red.createGraphics();
+		r.setColor(Color.red);
+		r.fillRect(0, 0, 40, 20);
+		BitmapOverlay o = new BitmapOverlay(src, red, new Rectangle(0, 0, 40, 20));
+		o.paint(out.createGraphics());
+		assertEquals(Color.red.getRGB(), out.getRGB(80, 40));
+		assertEquals(0, out.getRGB(79, 40) | out.getRGB(80, 39) | out.getRGB(120, 60));
+		at.translate(5, -10);
+		assertEquals(new Rectangle(85, 30, 40, 20), o.getBounds());
+		o.paintContent(null);
+		assertTrue(content[0]);
+	}
+
+	@Test
+	void circleIconPaintsDiscOnWhiteSquare() {
+		BufferedImage i = img(20, 20);
+		Graphics2D g = i.createGraphics();
+		g.setColor(Color.blue);
+		Object aa = g.getRenderingHint(RenderingHints.KEY_ANTIALIASING);
+		CircleIcon c = new CircleIcon(null);
+		c.paintIcon(null, g, 2, 2);
+		assertEquals(Color.blue, g.getColor());
+		assertEquals(aa, g.getRenderingHint(RenderingHints.KEY_ANTIALIASING));
+		assertEquals(0, i.getRGB(2, 2) | i.getRGB(17, 17));
+		assertEquals(Color.white.getRGB(), i.getRGB(3, 3));
+		assertEquals(Color.white.getRGB(), i.getRGB(16, 16));
+		assertEquals(Color.black.getRGB(), i.getRGB(10, 10));
+	}
+
+	@Test
+	void painterAdapterDelegatesAndAdjustsInfo() {
+		StringBuilder calls = new StringBuilder();
+		PaintInfo raw = new PaintInfo(), adjusted = new PaintInfo();
+		NodePainter np = (NodePainter) Proxy.newProxyInstance(getClass().getClassLoader(),
+			new Class[] {NodePainter.class}, (px, m, args) -> {
+				calls.append(m.getName()).append(args.length).append(' ');
+				return m.getName().startsWith("get") ? raw : null;
+			});
+		PainterAdapter a = new PainterAdapter(np) {
+			PaintInfo adjustInfo(Realizer r, PaintInfo info) {
+				return info == raw ? adjusted : null;
+			}
+		};
+		assertSame(adjusted, a.getPaintedInfo(null));
+		assertSame(adjusted, a.getPaintedInfoAlt(null));
+		a.paint(null, null, 1, 2, 3, 4);
+		a.paintAlt(null, null, 1, 2, 3, 4);
+		assertEquals("getPaintedInfo1 getPaintedInfoAlt1 paint6 paintAlt6 ", calls.toString());
+	}
+}

@@ -1,0 +1,134 @@
+package view.editor;
+
+import static java.awt.event.InputEvent.*;
+import static java.awt.event.KeyEvent.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.*;
+import java.awt.event.*;
+import java.awt.image.BufferedImage;
+import java.util.List;
+
+import javax.swing.*;
+import javax.swing.plaf.LabelUI;
+
+import org.junit.jupiter.api.Test;
+
+import app.reflect.Edge;
+import app.reflect.Graph;
+import app.reflect.Node;
+
+class SmallClassesTest {
+	@Test
+	void editorKeyHandlerFinishesBreaksOrCancels() {
+		StringBuilder log = new StringBuilder();
+		JTextArea area = new JTextArea("ab");
+		EditorKeyHandler single = new EditorKeyHandler(c -> log.append(c).append(' '), true, area);
+		EditorKeyHandler multi = new EditorKeyHandler(c -> log.append(c).append(' '), false, area);
+		int[][] keys = {{VK_ENTER, 0}, {VK_ENTER, CTRL_DOWN_MASK}, {VK_ESCAPE, 0}};
+		for (EditorKeyHandler h : new EditorKeyHandler[] {single, multi}) {
+			for (int[] k : keys) {
+				h.keyPressed(new KeyEvent(area, KEY_PRESSED, 0, k[1], k[0], CHAR_UNDEFINED));
+			}
+			log.append("| ");
+		}
+		multi.keyPressed(new KeyEvent(area, KEY_PRESSED, 0, SHIFT_DOWN_MASK, VK_ENTER, CHAR_UNDEFINED));
+		assertEquals("true false | true false | true ", log.toString());
+		assertEquals("\nab", area.getText());
+	}
+
+	@Test
+	void releaseTaskReleasesOnlyActiveResource() {
+		ResourceHolder h = new ResourceHolder();
+		int[] released = new int[1];
+		boolean[] active = {false};
+		ResourceHolder.Resource r = new ResourceHolder.Resource() {
+			public boolean isActive() { return active[0]; }
+			public void release() { released[0]++; }
+		};
+		ResourceHolder.setResource(h, r);
+		new ReleaseTask(h).run();
+		assertSame(r, ResourceHolder.getResource(h));
+		active[0] = true;
+		new ReleaseTask(h).run();
+		assertNull(ResourceHolder.getResource(h));
+		assertEquals(1, released[0]);
+	}
+
+	@Test
+	void changeNotifierTellsLastAddedFirstOnRealChange() {
+		StringBuilder log = new StringBuilder();
+		ChangeNotifier n = new ChangeNotifier() {};
+		n.addChangeListener(e -> log.append('1'));
+		n.addChangeListener(e -> log.append('2'));
+		n.activate();
+		n.activate();
+		n.deactivate();
+		n.deactivate();
+		assertEquals("2121", log.toString());
+	}
+
+	@Test
+	void safeLabelSwallowsClassCastOnlyForSafeText() {
+		SafeLabel l = new SafeLabel();
+		l.addPropertyChangeListener("text", e -> { throw new ClassCastException(); });
+		l.setText("plain");
+		assertThrows(ClassCastException.class, () -> l.setText("<html>b"));
+		l.setUI(new LabelUI() {
+			public void paint(Graphics g, JComponent c) { throw new ClassCastException(); }
+		});
+		Graphics g = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).getGraphics();
+		assertThrows(ClassCastException.class, () -> l.paintComponent(g));
+		l.setText("plain");
+		l.paintComponent(g);
+		assertTrue(l.createToolTip() instanceof TextToolTip);
+	}
+
+	@Test
+	void mouseInteractionForwardsThroughCanvas() {
+		JPanel target = new JPanel();
+		MouseEvent[] got = new MouseEvent[1];
+		target.addMouseListener(new MouseAdapter() {
+			public void mouseClicked(MouseEvent e) { got[0] = e; }
+		});
+		MouseInteraction mi = new MouseInteraction(new GraphCanvas(), target) {
+			public Cursor getCursor() { return null; }
+			public void dispatchMouse(MouseEvent e, int id) { forward(target, e, MouseEvent.MOUSE_CLICKED, 4, 2); }
+		};
+		mi.handleMouse(new MouseEvent(new JPanel(), MouseEvent.MOUSE_PRESSED, 0, 0, 10, 20, 1, false, 1));
+		assertSame(target, got[0].getComponent());
+		assertEquals(new Point(6, 20), got[0].getPoint());
+		assertEquals(2, got[0].getClickCount());
+	}
+
+	@Test
+	void modelBindingBindsNodeEdgesThroughRouter() {
+		Graph g = new Graph(), other = new Graph();
+		Node a = g.createNode(), b = g.createNode();
+		Edge out = g.createEdge(a, b), in = g.createEdge(b, a);
+		g.createEdge(b, b);
+		LayoutModel m = new LayoutModel((e, gr) -> List.of(e, gr));
+		assertEquals(List.of(List.of(out, other), List.of(in, other)), new ModelBinding(m, a).bindToModel(other));
+	}
+
+	@Test
+	void filterKeyAndValidationRoot() {
+		Graph g = new Graph();
+		ExceptNodeFilter f = new ExceptNodeFilter(g) {};
+		assertFalse(f.accept(g));
+		assertTrue(f.accept(new Graph()));
+		ContextKey k = new ContextKey();
+		assertTrue(k.isCompatibleValue(new GraphicsContext()));
+		assertFalse(k.isCompatibleValue("x"));
+		JPanel outer = new JPanel(null);
+		ValidationRoot root = new ValidationRoot(null);
+		Container child = new Container();
+		outer.add(root);
+		root.add(child);
+		outer.addNotify();
+		outer.validate();
+		child.revalidate();
+		assertTrue(root.isValid());
+		assertFalse(outer.isValid());
+	}
+}

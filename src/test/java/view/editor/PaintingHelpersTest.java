@@ -1,24 +1,21 @@
 package view.editor;
 
+import static java.awt.geom.PathIterator.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.*;
 import java.awt.geom.*;
 import java.awt.image.BufferedImage;
 import java.lang.reflect.Proxy;
-import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
 import J.geom.PaintInfo;
+import app.geom.ArcPoint;
 
 class PaintingHelpersTest {
 	static BufferedImage img(int w, int h) {
 		return new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
-	}
-
-	static int[] pixels(BufferedImage i) {
-		return i.getRGB(0, 0, i.getWidth(), i.getHeight(), null, 0, i.getWidth());
 	}
 
 	@Test
@@ -35,7 +32,7 @@ class PaintingHelpersTest {
 		h.setStroke(StrokeStyles.arrowStroke);
 		h.draw(p.upperWing);
 		h.draw(p.lowerWing);
-		assertArrayEquals(pixels(b), pixels(a));
+		assertArrayEquals(b.getRGB(0, 0, 30, 30, null, 0, 30), a.getRGB(0, 0, 30, 30, null, 0, 30));
 	}
 
 	@Test
@@ -72,8 +69,7 @@ class PaintingHelpersTest {
 		assertEquals(Color.blue, g.getColor());
 		assertEquals(aa, g.getRenderingHint(RenderingHints.KEY_ANTIALIASING));
 		assertEquals(0, i.getRGB(2, 2) | i.getRGB(17, 17));
-		assertEquals(Color.white.getRGB(), i.getRGB(3, 3));
-		assertEquals(Color.white.getRGB(), i.getRGB(16, 16));
+		assertEquals(Color.white.getRGB(), i.getRGB(3, 3) & i.getRGB(16, 16));
 		assertEquals(Color.black.getRGB(), i.getRGB(10, 10));
 	}
 
@@ -96,5 +92,57 @@ class PaintingHelpersTest {
 		a.paint(null, null, 1, 2, 3, 4);
 		a.paintAlt(null, null, 1, 2, 3, 4);
 		assertEquals("getPaintedInfo1 getPaintedInfoAlt1 paint6 paintAlt6 ", calls.toString());
+	}
+
+	static PathPoint point(int type, double x, double y) {
+		PathPoint p = new PathPoint();
+		p.segmentType = (byte) type;
+		p.coordX = x;
+		p.coordY = y;
+		return p;
+	}
+
+	@Test
+	void pathPointAppendsCopiesAndTransforms() {
+		GeneralPath path = new GeneralPath();
+		point(SEG_MOVETO, 1, 2).appendTo(path);
+		PathPoint line = point(SEG_CUBICTO, 3, 4);
+		line.appendTo(path);
+		PathIterator it = path.getPathIterator(null);
+		float[] c = new float[6];
+		assertEquals(SEG_MOVETO, it.currentSegment(c));
+		it.next();
+		assertEquals(SEG_LINETO, it.currentSegment(c));
+		assertEquals(4, c[1]);
+		double[] d = new double[2];
+		assertEquals(SEG_CUBICTO, line.copyTo(d));
+		assertArrayEquals(new double[] {3, 4}, d);
+		AffineTransform at = AffineTransform.getTranslateInstance(10, 20);
+		assertEquals(SEG_CUBICTO, line.copyTransformed(d, at));
+		assertArrayEquals(new double[] {13, 24}, d);
+	}
+
+	static ArcPoint arc(double x, double y, double degrees, double x2) {
+		ArcPoint p = new ArcPoint(x, y);
+		p.setAngle(Math.toRadians(degrees));
+		p.setSecond(x2, x2);
+		return p;
+	}
+
+	@Test
+	void arcSegmentBlendsTheShortWayAndSnaps() {
+		ArcSegment s = new ArcSegment(arc(0, 0, 350, 7), arc(10, 20, 10, 9));
+		s.interpolate(0.75, 0.25);
+		ArcPoint p = s.current;
+		assertEquals(2.5, p.getX());
+		assertEquals(5, p.getY());
+		assertEquals(Math.toRadians(355), p.getAngle(), 1e-6);
+		assertEquals(7, p.getX2());
+		s.interpolate(0, 1.5);
+		assertEquals(10, p.getX());
+		assertEquals(9, p.getY2());
+		s.interpolate(1, 0);
+		assertEquals(0, p.getY());
+		assertEquals(7, p.getX2());
 	}
 }

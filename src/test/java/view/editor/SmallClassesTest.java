@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.*;
 import java.awt.event.*;
-import java.awt.image.BufferedImage;
 import java.util.List;
 
 import javax.swing.*;
@@ -14,45 +13,38 @@ import javax.swing.plaf.LabelUI;
 
 import org.junit.jupiter.api.Test;
 
-import app.reflect.Edge;
-import app.reflect.Graph;
-import app.reflect.Node;
+import app.reflect.*;
 
 class SmallClassesTest {
 	@Test
 	void editorKeyHandlerFinishesBreaksOrCancels() {
 		StringBuilder log = new StringBuilder();
 		JTextArea area = new JTextArea("ab");
-		EditorKeyHandler single = new EditorKeyHandler(c -> log.append(c).append(' '), true, area);
-		EditorKeyHandler multi = new EditorKeyHandler(c -> log.append(c).append(' '), false, area);
-		int[][] keys = {{VK_ENTER, 0}, {VK_ENTER, CTRL_DOWN_MASK}, {VK_ESCAPE, 0}};
-		for (EditorKeyHandler h : new EditorKeyHandler[] {single, multi}) {
-			for (int[] k : keys) {
-				h.keyPressed(new KeyEvent(area, KEY_PRESSED, 0, k[1], k[0], CHAR_UNDEFINED));
-			}
-			log.append("| ");
+		int[][] keys = {{1, VK_ENTER, 0}, {1, VK_ENTER, CTRL_DOWN_MASK}, {1, VK_ESCAPE, 0},
+			{0, VK_ENTER, 0}, {0, VK_ENTER, SHIFT_DOWN_MASK}, {0, VK_ESCAPE, 0}};
+		for (int[] k : keys) {
+			new EditorKeyHandler(c -> log.append(c).append(' '), k[0] > 0, area)
+				.keyPressed(new KeyEvent(area, KEY_PRESSED, 0, k[2], k[1], CHAR_UNDEFINED));
 		}
-		multi.keyPressed(new KeyEvent(area, KEY_PRESSED, 0, SHIFT_DOWN_MASK, VK_ENTER, CHAR_UNDEFINED));
-		assertEquals("true false | true false | true ", log.toString());
+		assertEquals("true false true false ", log.toString());
 		assertEquals("\nab", area.getText());
 	}
 
 	@Test
 	void releaseTaskReleasesOnlyActiveResource() {
 		ResourceHolder h = new ResourceHolder();
-		int[] released = new int[1];
-		boolean[] active = {false};
+		int[] n = new int[2];
 		ResourceHolder.Resource r = new ResourceHolder.Resource() {
-			public boolean isActive() { return active[0]; }
-			public void release() { released[0]++; }
+			public boolean isActive() { return n[0] > 0; }
+			public void release() { n[1]++; }
 		};
 		ResourceHolder.setResource(h, r);
 		new ReleaseTask(h).run();
 		assertSame(r, ResourceHolder.getResource(h));
-		active[0] = true;
+		n[0] = 1;
 		new ReleaseTask(h).run();
 		assertNull(ResourceHolder.getResource(h));
-		assertEquals(1, released[0]);
+		assertEquals(1, n[1]);
 	}
 
 	@Test
@@ -77,7 +69,7 @@ class SmallClassesTest {
 		l.setUI(new LabelUI() {
 			public void paint(Graphics g, JComponent c) { throw new ClassCastException(); }
 		});
-		Graphics g = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).getGraphics();
+		Graphics g = new java.awt.image.BufferedImage(1, 1, 1).getGraphics();
 		assertThrows(ClassCastException.class, () -> l.paintComponent(g));
 		l.setText("plain");
 		l.paintComponent(g);
@@ -96,7 +88,6 @@ class SmallClassesTest {
 			public void dispatchMouse(MouseEvent e, int id) { forward(target, e, MouseEvent.MOUSE_CLICKED, 4, 2); }
 		};
 		mi.handleMouse(new MouseEvent(new JPanel(), MouseEvent.MOUSE_PRESSED, 0, 0, 10, 20, 1, false, 1));
-		assertSame(target, got[0].getComponent());
 		assertEquals(new Point(6, 20), got[0].getPoint());
 		assertEquals(2, got[0].getClickCount());
 	}

@@ -1,0 +1,5 @@
+package J.a;
+
+/** Label part of a node configuration. */
+public interface BB {
+}

@@ -1,0 +1,5 @@
+package J.a;
+
+/** Text part of a node configuration. */
+public interface BW {
+}

@@ -1,0 +1,5 @@
+package J.a;
+
+/** Edge painter of an edge setting. */
+public interface Bn {
+}

@@ -1,0 +1,5 @@
+package J.a;
+
+/** Border of a node configuration. */
+public interface Bz {
+}

@@ -1,0 +1,5 @@
+package J.a;
+
+/** Fill of a node configuration. */
+public interface CQ {
+}

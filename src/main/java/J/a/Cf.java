@@ -1,0 +1,5 @@
+package J.a;
+
+/** Color of a node configuration. */
+public interface Cf {
+}

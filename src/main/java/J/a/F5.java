@@ -1,0 +1,5 @@
+package J.a;
+
+/** Path calculator of an edge setting. */
+public interface F5 {
+}

@@ -1,0 +1,5 @@
+package J.a.H;
+
+/** Node label of a node configuration. */
+public interface X {
+}

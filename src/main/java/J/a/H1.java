@@ -1,0 +1,5 @@
+package J.a;
+
+/** Edge setting H1. */
+public interface H1 {
+}

@@ -1,0 +1,5 @@
+package J.a;
+
+/** Image of a node configuration. */
+public interface Hn {
+}

@@ -1,0 +1,5 @@
+package J.a;
+
+/** Shadow of a node configuration. */
+public interface J3 {
+}

@@ -1,0 +1,5 @@
+package J.a;
+
+/** Edge part of a node configuration. */
+public interface J8 {
+}

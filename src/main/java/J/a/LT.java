@@ -1,0 +1,5 @@
+package J.a;
+
+/** Path painter of an edge setting. */
+public interface LT {
+}

@@ -1,0 +1,5 @@
+package J.a;
+
+/** Decoration of a node configuration. */
+public interface Lq {
+}

@@ -1,0 +1,5 @@
+package J.a;
+
+/** Edge setting a. */
+public interface a {
+}

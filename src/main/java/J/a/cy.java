@@ -1,0 +1,5 @@
+package J.a;
+
+/** Port part of a node configuration. */
+public interface cy {
+}

@@ -1,0 +1,5 @@
+package J.a;
+
+/** Bend handler of an edge setting. */
+public interface f9 {
+}

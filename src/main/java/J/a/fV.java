@@ -1,0 +1,5 @@
+package J.a;
+
+/** Outline of a node configuration. */
+public interface fV {
+}

@@ -1,0 +1,5 @@
+package J.a;
+
+/** Group part of a node configuration. */
+public interface fY {
+}

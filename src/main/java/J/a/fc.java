@@ -1,0 +1,5 @@
+package J.a;
+
+/** Edge setting fc. */
+public interface fc {
+}

@@ -1,0 +1,5 @@
+package J.a;
+
+/** Style of a node configuration. */
+public interface i0 {
+}

@@ -1,0 +1,5 @@
+package J.a;
+
+/** Arrow part of a node configuration. */
+public interface sk {
+}

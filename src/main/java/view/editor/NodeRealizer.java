@@ -4,7 +4,34 @@ package view.editor;
  *  A node realizer: the view object of a node, which repaints the views of its graph.
  */
 public class NodeRealizer extends DraggableNode {
+	static Class nodeBoundsClass, edgeClass, labelClass, portClass, arrowClass, fillClass,
+			shadowClass, groupClass, imageClass, borderClass, textClass, nodeLabelClass, styleClass,
+			shapeClass, outlineClass, colorClass, decorationClass;
+	private static RealizerConfigs configs;
+
 	J.graph.Node node;
+	RealizerConfig config;
+
+	/**
+	 *  Returns the single registry of node configurations, created on first use.
+	 */
+	public static synchronized RealizerConfigs getConfigs() {
+		if (configs == null) {
+			configs = new RealizerConfigs();
+		}
+		return configs;
+	}
+
+	/**
+	 *  Returns the class of the given binary name; a missing one is a broken build.
+	 */
+	static Class classForName(String name) {
+		try {
+			return Class.forName(name);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+	}
 
 	/**
 	 *  Returns the graph node this realizer belongs to, or null before it is added to a graph.

@@ -1,5 +1,6 @@
 package view.editor;
 
+import J.a.*;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +29,7 @@ public final class RealizerConfigs {
     /**
      * Creates an empty set of configurations.
      */
-    private RealizerConfigs() {
+    RealizerConfigs() {
         defaultConfig = new RealizerConfig("DEFAULT");
         configs = new HashMap();
         // A live read-only view of the key set: register and removeConfig show up here at once,

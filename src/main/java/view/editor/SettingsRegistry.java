@@ -1,5 +1,6 @@
 package view.editor;
 
+import J.a.*;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;

@@ -1,0 +1,7 @@
+package view.editor;
+
+/**
+ *  Access marker: only holders of one can create a SettingsRegistry.
+ */
+final class RegistryAccess {
+}

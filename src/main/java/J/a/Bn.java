@@ -1,5 +1,5 @@
 package J.a;
 
 /** Edge painter of an edge setting. */
-public interface Bn {
+public interface Bn extends view.editor.EdgePainter {
 }

@@ -1,5 +1,5 @@
 package J.a;
 
 /** Path painter of an edge setting. */
-public interface LT {
+public interface LT extends view.editor.PathPainter {
 }

@@ -6,8 +6,13 @@ import java.util.List;
 import java.util.Map;
 
 import app.geom.PointD;
+import app.layout.EdgePath;
+import app.layout.NodeBox;
 import app.reflect.Edge;
+import app.reflect.EdgeCursor;
+import app.reflect.EdgeDataMap;
 import app.reflect.Node;
+import view.editor.hierarchy.HierarchyManager;
 
 /**
  *  A graph whose nodes have NodeRects and whose edges have PathBuilders.
@@ -17,6 +22,8 @@ public class LayoutGraph extends J.graph.Graph {
 	private final Map builders = new HashMap();
 	private final List groups = new ArrayList();
 	private EditorView editor;
+	private final Map data = new HashMap();
+	private HierarchyManager hierarchy;
 
 	/**
 	 *  Creates a node shown by the given rectangle.
@@ -74,6 +81,28 @@ public class LayoutGraph extends J.graph.Graph {
 		return editor;
 	}
 
+	/**
+	 *  Returns the per-edge data kept under key, or null.
+	 */
+	public EdgeDataMap getData(Object key) {
+		return (EdgeDataMap) data.get(key);
+	}
+
+	public void setData(Object key, EdgeDataMap map) {
+		data.put(key, map);
+	}
+
+	/**
+	 *  Returns the hierarchy this graph belongs to, or null.
+	 */
+	public HierarchyManager getHierarchy() {
+		return hierarchy;
+	}
+
+	public void setHierarchy(HierarchyManager hierarchy) {
+		this.hierarchy = hierarchy;
+	}
+
 	public void clear() {
 		super.clear();
 		rects.clear();
@@ -98,6 +127,11 @@ public class LayoutGraph extends J.graph.Graph {
 
 	public double getHeight(Node n) {
 		return getNodeRect(n).getHeight();
+	}
+
+	public NodeBox getNodeBox(Node n) {
+		NodeRect r = getNodeRect(n);
+		return new NodeBox(r.getX(), r.getY(), r.getWidth(), r.getHeight());
 	}
 
 	public PointD getCenter(Node n) {
@@ -131,5 +165,28 @@ public class LayoutGraph extends J.graph.Graph {
 	public void setTargetPoint(Edge e, PointD p) {
 		PointD c = getCenter(e.target());
 		getPathBuilder(e).setTargetPoint(new PointD(p.getX() - c.getX(), p.getY() - c.getY()));
+	}
+
+	/**
+	 *  Removes the bends of every edge the cursor still has.
+	 */
+	public void clearBends(EdgeCursor ec) {
+		for (; ec.valid(); ec.next()) {
+			getPathBuilder(ec.current()).clear();
+		}
+	}
+
+	/**
+	 *  Returns a copy of an edge's geometry: its ports' offsets from the node centres and its bends.
+	 */
+	public EdgePath getLabelData(Edge e) {
+		PathBuilder pb = getPathBuilder(e);
+		List points = new ArrayList();
+		for (int i = 0; i < pb.bendCount(); i++) {
+			points.add(new PointD(pb.getBend(i).getX(), pb.getBend(i).getY()));
+		}
+		Port s = pb.getSourcePort(), t = pb.getTargetPort();
+		return new EdgePath(new PointD(s.getOffsetX(), s.getOffsetY()), points,
+				new PointD(t.getOffsetX(), t.getOffsetY()));
 	}
 }

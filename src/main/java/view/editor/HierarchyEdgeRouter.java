@@ -342,10 +342,10 @@ public class HierarchyEdgeRouter implements NodeChangeListener {
 		double tw = eld.targetOffset.getX() * g1.getWidth(node) / 2.0;
 		double th = eld.targetOffset.getY() * g1.getHeight(node) / 2.0;
 		
-		double sx2 = g1.getX(node) + sw;
-		double sy2 = g1.getY(node) + sh;
-		double tx2 = g1.getX(node) + tw;
-		double ty2 = g1.getY(node) + th;
+		double sx2 = g1.getCenter(node).getX() + sw;
+		double sy2 = g1.getCenter(node).getY() + sh;
+		double tx2 = g1.getCenter(node).getX() + tw;
+		double ty2 = g1.getCenter(node).getY() + th;
 		
 		NodeBox snr = g1.getNodeBox(sn);
 		NodeBox tnr = g1.getNodeBox(tn);

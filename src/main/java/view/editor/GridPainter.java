@@ -73,7 +73,7 @@ class GridPainter
   {
     boolean b = NodeRect.altFlow;
     // With no cells the result is an empty rectangle at the origin.
-    Rectangle bounds = new Rectangle();
+    Rectangle bounds = new Rectangle(0, 0, -1, -1);
     for (int i = 0; i < SnapContext.getCells(owner).size(); i++)
     {
       GridCell cell = (GridCell)SnapContext.getCells(owner).get(i);
@@ -83,8 +83,8 @@ class GridPainter
       // Starts at the outer cross positions, less a margin, to match paint.
       int x = (int)(pt.getX() - cell.getWidth() * gridRadius / 2.0D - 15.0D);
       int y = (int)(pt.getY() - cell.getHeight() * gridRadius / 2.0D - 15.0D);
-      int w = (int)(cell.getWidth() * (gridRadius + 1) + 2 * crossArm);
-      int h = (int)(cell.getHeight() * (gridRadius + 1) + 2 * crossArm);
+      int w = (int)((cell.getWidth() + 30.0D) * gridRadius + 2 * crossArm);
+      int h = (int)((cell.getHeight() + 30.0D) * gridRadius + 2 * crossArm);
       Rectangle rect = new Rectangle(x - crossArm, y - crossArm, w, h);
       
       // Extra slack of crossArm on every side.

@@ -7,14 +7,15 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- *  Auto scrolling during a drag: when the registered drawables that the view shows reach past
- *  its edge, update scrolls the view towards them, at most STEP world units at a time, and
- *  repaints it.
+ *  Auto scrolling during a drag.  The registered drawables that the view shows sit at the
+ *  pointer; once their centre has stayed within EDGE pixels of a border for DELAY ms, each
+ *  update scrolls the view STEP pixels that way.  Every update repaints the view.
  */
 class DragAutoScroller {
-	static final double STEP = 10.0;
+	static final int EDGE = 20, STEP = 10, DELAY = 500;
 	private final GraphView view;
 	private final List drawables = new ArrayList();
+	private long since;
 
 	DragAutoScroller(GraphView view) {
 		this.view = view;
@@ -33,15 +34,20 @@ class DragAutoScroller {
 				r.add(d.getBounds());
 			}
 		}
-		if (!r.isEmpty() && view.getWidth() > 0 && view.getHeight() > 0) {
+		int dx = r.isEmpty() ? 0 : step(view.toViewX(r.getCenterX()), view.getWidth());
+		int dy = r.isEmpty() ? 0 : step(view.toViewY(r.getCenterY()), view.getHeight());
+		if (dx == 0 && dy == 0) {
+			since = 0;
+		} else if (since == 0) {
+			since = System.currentTimeMillis();
+		} else if (System.currentTimeMillis() - since >= DELAY) {
 			Point2D c = view.getCenter();
-			view.setCenter(c.getX() + step(r.x, r.getMaxX(), view.toWorldX(0), view.toWorldX(view.getWidth())),
-					c.getY() + step(r.y, r.getMaxY(), view.toWorldY(0), view.toWorldY(view.getHeight())));
+			view.setCenter(c.getX() + dx / view.getZoom(), c.getY() + dy / view.getZoom());
 		}
 		view.refresh();
 	}
 
-	private static double step(double lo, double hi, double min, double max) {
-		return lo < min ? Math.max(lo - min, -STEP) : hi > max ? Math.min(hi - max, STEP) : 0.0;
+	private static int step(int p, int size) {
+		return p < EDGE ? -STEP : p >= size - EDGE ? STEP : 0;
 	}
 }

@@ -5,7 +5,7 @@ import java.awt.dnd.DropTarget;
 import J.geom.PointD;
 
 /**
- *  Makes GraphViews drop targets for nodes dragged under TransferSupport.NODE_FLAVOR.  While a
+ *  Makes GraphViews drop targets for nodes dragged under NodeTransferSupport.NODE_FLAVOR.  While a
  *  node is dragged over a view a copy follows the pointer (showDraggedNode) and snaps to a grid
  *  (snapDraggedNode); the drop puts a copy into the view's graph (dropNode), then afterDrop runs.
  */
@@ -20,7 +20,7 @@ public class DropTargetFactory {
 	public boolean dragModeEnabled;
 	private final DefaultLayer dragMode = new DefaultLayer();
 	private final SnapContext snapSupport = new SnapContext();
-	private final TransferSupport transferSupport = new TransferSupport();
+	private final NodeTransferSupport transferSupport = new NodeTransferSupport();
 
 	/**
 	 *  Makes the view a drop target handled by this factory.
@@ -66,7 +66,7 @@ public class DropTargetFactory {
 		return f.snapSupport;
 	}
 
-	static TransferSupport getTransferSupport(DropTargetFactory f) {
+	static NodeTransferSupport getTransferSupport(DropTargetFactory f) {
 		return f.transferSupport;
 	}
 }

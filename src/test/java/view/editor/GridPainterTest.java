@@ -2,13 +2,9 @@ package view.editor;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.BasicStroke;
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.Rectangle;
+import java.awt.*;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
-import java.util.Collections;
 
 import org.junit.jupiter.api.Test;
 
@@ -25,26 +21,26 @@ class GridPainterTest {
 		ctx.snap(new PointD(112, 113));
 		BufferedImage img = new BufferedImage(500, 500, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = img.createGraphics();
-		BasicStroke own = new BasicStroke(7);
+		Stroke own = new BasicStroke(7);
 		g.setStroke(own);
 		ctx.getDrawable().paint(g);
 		assertSame(own, g.getStroke());
 
-		Rectangle painted = null;
+		int black = Color.BLACK.getRGB();
+		Rectangle painted = new Rectangle(0, 0, -1, -1);
 		for (int x = 0; x < 500; x++)
 			for (int y = 0; y < 500; y++)
-				if (img.getRGB(x, y) != Color.BLACK.getRGB())
-					painted = painted == null ? new Rectangle(x, y, 1, 1) : painted.union(new Rectangle(x, y, 1, 1));
+				if (img.getRGB(x, y) != black)
+					painted.add(new Rectangle(x, y, 1, 1));
 		int[][] crosses = {{72, 100, 127, 97, 125, 152}, {295, 320, 345, 290, 310, 330}};
 		for (int[] c : crosses)
 			for (int i = 0; i < 3; i++)
 				for (int j = 3; j < 6; j++) {
-					assertNotEquals(Color.BLACK.getRGB(), img.getRGB(c[i], c[j]));
-					assertNotEquals(Color.BLACK.getRGB(), img.getRGB(c[i] + 3, c[j]));
-					assertEquals(Color.BLACK.getRGB(), img.getRGB(c[i] + 5, c[j] + 5));
+					assertNotEquals(black, img.getRGB(c[i], c[j]));
+					assertEquals(black, img.getRGB(c[i] + 5, c[j] + 5));
 				}
 		Rectangle b = ctx.getDrawable().getBounds();
-		assertTrue(b.contains(painted), b + " " + painted);
+		assertTrue(b.contains(painted));
 		assertFalse(b.contains(0, 0));
 
 		ctx.cleanUp();

@@ -10,7 +10,7 @@ import java.awt.dnd.DropTargetDropEvent;
  *  Carries a NodeRect in a drag under its own flavor, and reads it from the drag and drop
  *  events of a drop target, which accepts that flavor only.
  */
-public class TransferSupport {
+public class NodeTransferSupport {
 	public static final DataFlavor NODE_FLAVOR = new DataFlavor(NodeRect.class, "Node");
 
 	/**

@@ -2,9 +2,7 @@ package view.editor;
 
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
-import java.util.Iterator;
-
-import app.reflect.Node;
+import java.awt.geom.Rectangle2D;
 
 /**
  *  Shows the dragged node of a drop handler: paints the nodes of its own layout graph, which
@@ -17,16 +15,11 @@ class DragMoveHandler implements Drawable {
 	}
 
 	public void paint(Graphics2D g) {
-		for (Iterator it = layoutGraph.nodes().iterator(); it.hasNext();) {
-			layoutGraph.getNodeRect((Node) it.next()).paint(g);
-		}
+		layoutGraph.paint(g);
 	}
 
 	public Rectangle getBounds() {
-		Rectangle r = new Rectangle(0, 0, -1, -1);
-		for (Iterator it = layoutGraph.nodes().iterator(); it.hasNext();) {
-			r.add(layoutGraph.getNodeRect((Node) it.next()).getBounds2D().getBounds());
-		}
-		return r;
+		Rectangle2D r = layoutGraph.getBounds2D();
+		return (r == null) ? new Rectangle(0, 0, -1, -1) : r.getBounds();
 	}
 }

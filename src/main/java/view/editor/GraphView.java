@@ -230,18 +230,7 @@ public class GraphView extends JComponent implements ViewComponent, AnimationTar
 		g2.fillRect(0, 0, getWidth(), getHeight());
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		g2.transform(getWorldTransform());
-		for (EdgeCursor ec = graph.edges(); ec.valid(); ec.next()) {
-			PathBuilder pb = graph.getPathBuilder(ec.current());
-			if (pb != null) {
-				pb.paint(g2);
-			}
-		}
-		for (Iterator it = graph.nodes().iterator(); it.hasNext();) {
-			NodeRect r = graph.getNodeRect((Node) it.next());
-			if (r != null) {
-				r.paint(g2);
-			}
-		}
+		graph.paint(g2);
 		for (Iterator it = new ArrayList(drawables).iterator(); it.hasNext();) {
 			((Drawable) it.next()).paint(g2);
 		}

@@ -1,7 +1,10 @@
 package view.editor;
 
+import java.awt.Graphics2D;
+import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -50,6 +53,46 @@ public class LayoutGraph extends J.graph.Graph {
 
 	public NodeRect getNodeRect(Node n) {
 		return (NodeRect) rects.get(n);
+	}
+
+	/**
+	 *  Paints the edges, then the nodes.
+	 */
+	public void paint(Graphics2D g) {
+		for (EdgeCursor ec = edges(); ec.valid(); ec.next()) {
+			PathBuilder pb = getPathBuilder(ec.current());
+			if (pb != null) {
+				pb.paint(g);
+			}
+		}
+		for (Iterator it = nodes().iterator(); it.hasNext();) {
+			NodeRect r = getNodeRect((Node) it.next());
+			if (r != null) {
+				r.paint(g);
+			}
+		}
+	}
+
+	/**
+	 *  Returns the bounds of the nodes, grown by the edges, or null for a graph without nodes.
+	 */
+	public Rectangle2D getBounds2D() {
+		Rectangle2D r = null;
+		for (Iterator it = nodes().iterator(); it.hasNext();) {
+			NodeRect n = getNodeRect((Node) it.next());
+			if (n != null && r == null) {
+				r = n.getBounds2D();
+			} else if (n != null) {
+				r.add(n.getBounds2D());
+			}
+		}
+		for (EdgeCursor ec = edges(); r != null && ec.valid(); ec.next()) {
+			PathBuilder pb = getPathBuilder(ec.current());
+			if (pb != null) {
+				pb.expandBounds(r);
+			}
+		}
+		return r;
 	}
 
 	/**

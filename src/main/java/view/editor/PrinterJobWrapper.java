@@ -9,14 +9,10 @@ import java.awt.geom.Rectangle2D;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.awt.print.PrinterJob;
-import java.util.Iterator;
 
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JScrollPane;
-
-import app.reflect.EdgeCursor;
-import app.reflect.Node;
 
 /**
  *  A print preview around a PrinterJob that prints the graph of a view on one page, shrunk to
@@ -82,23 +78,9 @@ public class PrinterJobWrapper implements Printable {
 			return NO_SUCH_PAGE;
 		}
 		LayoutGraph graph = view.getGraph();
-		Rectangle2D r = null;
-		for (Iterator it = graph.nodes().iterator(); it.hasNext();) {
-			NodeRect n = graph.getNodeRect((Node) it.next());
-			if (n != null && r == null) {
-				r = n.getBounds2D();
-			} else if (n != null) {
-				r.add(n.getBounds2D());
-			}
-		}
+		Rectangle2D r = graph.getBounds2D();
 		if (r == null) {
 			return PAGE_EXISTS;
-		}
-		for (EdgeCursor ec = graph.edges(); ec.valid(); ec.next()) {
-			PathBuilder pb = graph.getPathBuilder(ec.current());
-			if (pb != null) {
-				pb.expandBounds(r);
-			}
 		}
 		// one unit of room around the bounds for the outlines
 		double s = Math.min(1.0, Math.min(pf.getImageableWidth() / (r.getWidth() + 2), pf.getImageableHeight() / (r.getHeight() + 2)));
@@ -107,18 +89,7 @@ public class PrinterJobWrapper implements Printable {
 		g2.translate(pf.getImageableX(), pf.getImageableY());
 		g2.scale(s, s);
 		g2.translate(1 - r.getX(), 1 - r.getY());
-		for (EdgeCursor ec = graph.edges(); ec.valid(); ec.next()) {
-			PathBuilder pb = graph.getPathBuilder(ec.current());
-			if (pb != null) {
-				pb.paint(g2);
-			}
-		}
-		for (Iterator it = graph.nodes().iterator(); it.hasNext();) {
-			NodeRect n = graph.getNodeRect((Node) it.next());
-			if (n != null) {
-				n.paint(g2);
-			}
-		}
+		graph.paint(g2);
 		g2.dispose();
 		return PAGE_EXISTS;
 	}

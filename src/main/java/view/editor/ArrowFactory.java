@@ -12,13 +12,12 @@ class ArrowFactory {
 
 	/**
 	 *  Sets the side of pb's source or target end unless side is 0, and returns that end's side.
-	 *  The sides are kept in store, or in a shared store for null.
+	 *  Every caller passes null as the first argument.
 	 */
-	static byte create(Map store, PathBuilder pb, boolean source, byte side) {
-		Map m = (store != null) ? store : SIDES;
-		byte[] s = (byte[]) m.get(pb);
+	static byte create(Object unused, PathBuilder pb, boolean source, byte side) {
+		byte[] s = (byte[]) SIDES.get(pb);
 		if (s == null) {
-			m.put(pb, s = new byte[] {3, 3});
+			SIDES.put(pb, s = new byte[] {3, 3});
 		}
 		int i = source ? 0 : 1;
 		if (side != 0) {

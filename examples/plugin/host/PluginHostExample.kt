@@ -1,7 +1,7 @@
 // Host example: does the IDE's part for the plug-in and no more. It reads META-INF/plugin.xml, creates the
 // registered classes by name and shows one window: the welcome tabs, a status bar with the widgets and a
 // button for each action. Settings (-D): rad.feedback.form, rad.feedback.form.test (registry keys),
-// idea.suppressed.plugins.set.selector=radler (nova engine), host.eap, host.remote.dev, host.plugins
+// lang.engine=nova (nova engine), host.eap, host.remote.dev, host.plugins
 // (installed plug-in ids, comma separated). The host stand-ins print what happens.
 package plugin.host
 

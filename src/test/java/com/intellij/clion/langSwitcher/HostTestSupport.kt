@@ -10,7 +10,7 @@ import com.intellij.platform.feedback.impl.state.CommonFeedbackSurveyService
 import java.awt.Component
 import java.awt.Container
 
-const val ENGINE = "idea.suppressed.plugins.set.selector"
+const val ENGINE = "lang.engine"
 
 fun settings(vararg values: Pair<String, Any>) = values.forEach { (key, value) -> System.setProperty(key, "$value") }
 

@@ -28,7 +28,7 @@ class RadSendFeedbackWidgetFactoryTest {
   @Test
   fun `available only with the form key on and the nova engine, enabled by default only on EAP`() {
     for (key in listOf(true, false)) for (nova in listOf(true, false)) {
-      settings("rad.feedback.form" to key, ENGINE to if (nova) "radler" else "classic")
+      settings("rad.feedback.form" to key, ENGINE to if (nova) "nova" else "classic")
       assertEquals(key && nova, factory.isAvailable(project))
     }
     for (eap in listOf(true, false)) {

@@ -36,7 +36,7 @@ class GatewayStubWelcomeTabFactoryTest {
   @Test
   fun `one stub tab with the nova engine and no remote-dev tab factory, otherwise none`() {
     WELCOME_TAB_FACTORY_EP.extensionList += factory
-    settings(ENGINE to "radler")
+    settings(ENGINE to "nova")
     val tab = tabs().single() as GatewayStubWelcomeTabFactory.GatewayStubTab
     assertEquals(message("remote.stub.welcome.tab.title"), tab.title)
     val shown = tab.buildComponent().all()
@@ -60,7 +60,7 @@ class GatewayStubWelcomeTabFactoryTest {
 
   @Test
   fun `the button enables each remote-dev plug-in, logs failures and suggests a restart only after a success`() {
-    settings(ENGINE to "radler")
+    settings(ENGINE to "nova")
     val tab = tabs().single() as GatewayStubWelcomeTabFactory.GatewayStubTab
     val button = tab.buildComponent().all().filterIsInstance<JButton>().single()
 

@@ -3,7 +3,7 @@ package view.editor;
 /**
  *  A node realizer: the view object of a node, which repaints the views of its graph.
  */
-public class NodeRealizer extends DraggableNode {
+public class NodeRealizer extends DraggableNode implements Realizer {
 	static Class nodeBoundsClass, edgeClass, labelClass, portClass, arrowClass, fillClass,
 			shadowClass, groupClass, imageClass, borderClass, textClass, nodeLabelClass, styleClass,
 			shapeClass, outlineClass, colorClass, decorationClass;

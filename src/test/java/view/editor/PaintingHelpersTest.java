@@ -77,21 +77,22 @@ class PaintingHelpersTest {
 	void painterAdapterDelegatesAndAdjustsInfo() {
 		StringBuilder calls = new StringBuilder();
 		PaintInfo raw = new PaintInfo(), adjusted = new PaintInfo();
+		NodeRect node = new NodeRect(1, 2, 3, 4);
 		NodePainter np = (NodePainter) Proxy.newProxyInstance(getClass().getClassLoader(),
 			new Class[] {NodePainter.class}, (px, m, args) -> {
-				calls.append(m.getName()).append(args.length).append(' ');
+				calls.append(m.getName()).append(args.length).append(args[0] == node).append(' ');
 				return m.getName().startsWith("get") ? raw : null;
 			});
 		PainterAdapter a = new PainterAdapter(np) {
 			PaintInfo adjustInfo(Realizer r, PaintInfo info) {
-				return info == raw ? adjusted : null;
+				return info == raw && r == node ? adjusted : null;
 			}
 		};
-		assertSame(adjusted, a.getPaintedInfo(null));
-		assertSame(adjusted, a.getPaintedInfoAlt(null));
-		a.paint(null, null, 1, 2, 3, 4);
-		a.paintAlt(null, null, 1, 2, 3, 4);
-		assertEquals("getPaintedInfo1 getPaintedInfoAlt1 paint6 paintAlt6 ", calls.toString());
+		assertSame(adjusted, a.getPaintedInfo(node));
+		assertSame(adjusted, a.getPaintedInfoAlt(node));
+		a.paint(node, null, 1, 2, 3, 4);
+		a.paintAlt(node, null, 1, 2, 3, 4);
+		assertEquals("getPaintedInfo1true getPaintedInfoAlt1true paint6true paintAlt6true ", calls.toString());
 	}
 
 	static PathPoint point(int type, double x, double y) {

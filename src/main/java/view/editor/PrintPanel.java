@@ -7,6 +7,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  *  The print preview's panel: the zoom combo and a Print button above the scrolling preview.
@@ -32,12 +33,27 @@ public class PrintPanel extends JPanel {
 
 	/**
 	 *  Locks the controls and prints on a new thread, which is returned; the finish task
-	 *  unlocks them.
+	 *  unlocks them, and is run here when a declined or failed print queued none.
 	 */
 	public Thread startPrint() {
 		printButton.setEnabled(false);
 		PrinterJobWrapper.getZoomCombo(wrapper).setEnabled(false);
-		Thread t = new Thread(new PrintTask(new PrintContext(wrapper), this, wrapper), "print");
+		final PrintTask task = new PrintTask(new PrintContext(wrapper), this, wrapper);
+		Thread t = new Thread(new Runnable() {
+			public void run() {
+				try {
+					task.run();
+				} finally {
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
+							if (!printButton.isEnabled()) {
+								new PrintFinishTask(task).run();
+							}
+						}
+					});
+				}
+			}
+		}, "print");
 		t.start();
 		return t;
 	}

@@ -61,6 +61,11 @@ class PrintTest {
 		System.setProperty("printer.dialog", "false");
 		assertFalse(print(wrapperOfSmallGraph()));
 		assertEquals(0, dir.list().length);
+		PrinterJobWrapper w = wrapperOfSmallGraph();
+		PrintPanel p = new PrintPanel(w);
+		p.startPrint().join();
+		SwingUtilities.invokeAndWait(() -> {});
+		assertTrue(p.printButton.isEnabled() && PrinterJobWrapper.getZoomCombo(w).isEnabled());
 		System.clearProperty("printer.dialog");
 		// a file as the folder makes the printer throw a PrinterException, which is only logged
 		File file = new File(dir, "file");

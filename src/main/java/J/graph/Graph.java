@@ -22,10 +22,6 @@ public class Graph extends app.reflect.Graph {
 		}
 	}
 
-	public void unregisterView(GraphView view) {
-		views.remove(view);
-	}
-
 	public List getViews() {
 		return new ArrayList(views);
 	}

@@ -37,8 +37,4 @@ public class EdgeCursor {
 	public void reset() {
 		pos = 0;
 	}
-
-	public int size() {
-		return items.size();
-	}
 }

@@ -14,10 +14,6 @@ public class Graph {
 		return nodes.size();
 	}
 
-	public int edgeCount() {
-		return edges.size();
-	}
-
 	public Node createNode() {
 		return addNode(new Node(this));
 	}

@@ -27,8 +27,4 @@ public class ItemCursor {
 	public void advance() {
 		pos++;
 	}
-
-	public int size() {
-		return items.size();
-	}
 }

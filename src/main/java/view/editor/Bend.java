@@ -26,11 +26,6 @@ public class Bend {
 		return y;
 	}
 
-	public void setLocation(double x, double y) {
-		this.x = x;
-		this.y = y;
-	}
-
 	public boolean isVisible() {
 		return visible;
 	}

@@ -15,10 +15,6 @@ public class HitList {
 		items.add(item);
 	}
 
-	public int size() {
-		return items.size();
-	}
-
 	public ItemCursor cursor() {
 		return new ItemCursor(items);
 	}

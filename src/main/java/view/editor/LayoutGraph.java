@@ -154,14 +154,10 @@ public class LayoutGraph extends J.graph.Graph {
 	}
 
 	/**
-	 *  The upper-left corner and the size of a node, as its NodeRect has them.
+	 *  The left edge and the size of a node, as its NodeRect has them.
 	 */
 	public double getX(Node n) {
 		return getNodeRect(n).getX();
-	}
-
-	public double getY(Node n) {
-		return getNodeRect(n).getY();
 	}
 
 	public double getWidth(Node n) {

@@ -22,11 +22,6 @@ public class Port {
 		return dy;
 	}
 
-	public void setOffset(double dx, double dy) {
-		this.dx = dx;
-		this.dy = dy;
-	}
-
 	/**
 	 *  Returns the absolute x of this port on the given node.
 	 */

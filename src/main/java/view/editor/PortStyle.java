@@ -14,10 +14,6 @@ public class PortStyle {
 		this.port = port;
 	}
 
-	public Port getPort() {
-		return port;
-	}
-
 	public void addLabel(Label label) {
 		labels.add(label);
 	}

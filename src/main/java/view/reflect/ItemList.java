@@ -12,10 +12,6 @@ public class ItemList {
 		return size;
 	}
 
-	public boolean isEmpty() {
-		return size == 0;
-	}
-
 	public ListCell firstCell() {
 		return first;
 	}

@@ -22,8 +22,4 @@ public class ListCell {
 	public ListCell next() {
 		return next;
 	}
-
-	public ListCell prev() {
-		return prev;
-	}
 }

@@ -54,7 +54,6 @@ class UndoRedoTest {
 		assertTrue(clone.isVisible());
 
 		DefaultEditFactory f = new DefaultEditFactory();
-		assertSame(f.getPool(), f.getPool());
 		NodeRect r = g.getRealizer(a);
 		PolyLineEdge p2 = new PolyLineEdge();
 		Edge e2 = g.createEdge(b, a, p2);

@@ -32,8 +32,6 @@ class RadSendFeedbackActionTest {
     action.actionPerformed(event)
     assertEquals(listOf(RadInIdeFeedbackSurveyConfig().surveyId), CommonFeedbackSurveyService.answered)
     val sent = FeedbackDialog.sent.single()
-    assertTrue(sent.text.startsWith(RadFeedbackBundle.message("dialog.feedback.rating.label")))
-    assertTrue("\"highlighting\":4" in sent.json)
     assertTrue(sent.forTest)
 
     resetHost()

@@ -55,15 +55,17 @@ final class ArcSegment {
 			if (!oproc)
 				return;
 		}
-		// An opacity of 1 or more snaps to end, including the second point. An opacity of 0 or
-		// less falls through to start.
+		// An opacity of 1 or more snaps to end, including the second point and the angle. An
+		// opacity of 0 or less falls through to start.
 		if ((0.0d < opacity)) {
 			current.setLocation(end.getX(), end.getY());
 			current.setSecond(end.getX2(), end.getY2());
+			current.setAngle(end.getAngle());
 			if (!oproc)
 				return;
 		}
 		current.setLocation(start.getX(), start.getY());
 		current.setSecond(start.getX2(), start.getY2());
+		current.setAngle(startAngle);
 	}
 }

@@ -48,4 +48,8 @@ public class EditorCanvas extends JPanel {
 	public void addViewListener(ViewListener l) {
 		listeners.add(l);
 	}
+
+	public void removeViewListener(ViewListener l) {
+		listeners.remove(l);
+	}
 }

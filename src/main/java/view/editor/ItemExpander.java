@@ -67,6 +67,7 @@ final class ItemExpander implements Walker
                 NodeCreateTask creation = new NodeCreateTask(owner,node);
                 owner.tasks.add(creation);
                 
+                boolean earlierT = neuesT;
                 neuesT = true;
 
                 // add node to view
@@ -87,7 +88,7 @@ final class ItemExpander implements Walker
                         {
                             // undo creation
                             owner.tasks.remove(owner.tasks.size() - 1);
-                            neuesT = false;
+                            neuesT = earlierT;
                         }
                     }
                   }
@@ -100,8 +101,8 @@ final class ItemExpander implements Walker
         }
         
         // True only when every item has been handled and this call left no new task behind.
-        // Example: three items, all inserted and both tasks undone for the last one gives index 3
-        // and neuesT false, so true.
+        // Example: three items, all inserted with both tasks undone for each, gives index 3 and
+        // neuesT false, so true.
         return index > tsize - 1 && !neuesT;
     }
 }

@@ -77,6 +77,9 @@ public class ModeManager implements ViewListener {
 	 *  Detaches the managed view from its EditorCanvas.
 	 */
 	public void detachView() {
+		if (view != null) {
+			view.removeViewListener(this);
+		}
 		view = null;
 		if ((currentView != null) && (currentMode != null)) {
 			currentView.removeInputMode(currentMode);

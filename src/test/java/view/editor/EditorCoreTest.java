@@ -66,6 +66,8 @@ class EditorCoreTest {
 		mm.detachView();
 		assertEquals(List.of(), v2.getInputModes());
 		assertNull(mm.getView());
+		canvas.setView(v);
+		assertEquals(List.of(), v.getInputModes());
 		ModeManager other = new ModeManager(new EditorCanvas(new ViewComponent() { }));
 		other.setMode(m2);
 		assertFalse(m2.isActive());
@@ -81,8 +83,8 @@ class EditorCoreTest {
 		nav.setActiveView(v);
 		v.addInputMode(nav);
 		assertEquals(ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER, v.getVerticalScrollBarPolicy());
-		send(v, MouseEvent.MOUSE_PRESSED, 100, 100, false);
-		send(v, MouseEvent.MOUSE_DRAGGED, 150, 80, false);
+		send(v, MouseEvent.MOUSE_PRESSED, 60, 60, false);
+		send(v, MouseEvent.MOUSE_DRAGGED, 110, 40, false);
 		assertEquals(new Point2D.Double(-25, 10), v.getCenter());
 		send(v, MouseEvent.MOUSE_PRESSED, 100, 100, true);
 		send(v, MouseEvent.MOUSE_DRAGGED, 120, 100, true);

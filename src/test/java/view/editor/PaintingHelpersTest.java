@@ -142,8 +142,10 @@ class PaintingHelpersTest {
 		s.interpolate(0, 1.5);
 		assertEquals(10, p.getX());
 		assertEquals(9, p.getY2());
+		assertEquals(Math.toRadians(10), p.getAngle(), 1e-6);
 		s.interpolate(1, 0);
 		assertEquals(0, p.getY());
 		assertEquals(7, p.getX2());
+		assertEquals(Math.toRadians(350), p.getAngle(), 1e-6);
 	}
 }

@@ -18,10 +18,6 @@ public class ConfiguredRealizer {
 		return registry;
 	}
 
-	static Class classForName(String name) {
-		return NodeRealizer.classForName(name);
-	}
-
 	static RealizerConfig getEntry(ConfiguredRealizer r) {
 		return r.entry;
 	}

@@ -4,9 +4,6 @@ package view.editor;
  *  A node realizer: the view object of a node, which repaints the views of its graph.
  */
 public class NodeRealizer extends DraggableNode implements Realizer {
-	static Class nodeBoundsClass, edgeClass, labelClass, portClass, arrowClass, fillClass,
-			shadowClass, groupClass, imageClass, borderClass, textClass, nodeLabelClass, styleClass,
-			shapeClass, outlineClass, colorClass, decorationClass;
 	private static RealizerConfigs configs;
 
 	J.graph.Node node;
@@ -20,17 +17,6 @@ public class NodeRealizer extends DraggableNode implements Realizer {
 			configs = new RealizerConfigs();
 		}
 		return configs;
-	}
-
-	/**
-	 *  Returns the class of the given binary name; a missing one is a broken build.
-	 */
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 	/**

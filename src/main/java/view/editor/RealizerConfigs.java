@@ -76,42 +76,40 @@ public final class RealizerConfigs {
             return null;
         }
 
-        // Each Class is resolved by name on first use and cached in a static field of
-        // NodeRealizer. The test is by identity, so a subclass or any other type falls through to
-        // null.
-        if (type == (NodeRealizer.nodeBoundsClass == null ? (NodeRealizer.nodeBoundsClass = NodeRealizer.classForName("J.a.f8")) : NodeRealizer.nodeBoundsClass)) {
+        // The test is by identity, so a subclass or any other type falls through to null.
+        if (type == f8.class) {
             return config.nodeBounds;
-        } else if (type == (NodeRealizer.edgeClass == null ? (NodeRealizer.edgeClass = NodeRealizer.classForName("J.a.J8")) : NodeRealizer.edgeClass)) {
+        } else if (type == J8.class) {
             return config.edge;
-        } else if (type == (NodeRealizer.labelClass == null ? (NodeRealizer.labelClass = NodeRealizer.classForName("J.a.BB")) : NodeRealizer.labelClass)) {
+        } else if (type == BB.class) {
             return config.label;
-        } else if (type == (NodeRealizer.portClass == null ? (NodeRealizer.portClass = NodeRealizer.classForName("J.a.cy")) : NodeRealizer.portClass)) {
+        } else if (type == cy.class) {
             return config.port;
-        } else if (type == (NodeRealizer.arrowClass == null ? (NodeRealizer.arrowClass = NodeRealizer.classForName("J.a.sk")) : NodeRealizer.arrowClass)) {
+        } else if (type == sk.class) {
             return config.arrow;
-        } else if (type == (NodeRealizer.fillClass == null ? (NodeRealizer.fillClass = NodeRealizer.classForName("J.a.CQ")) : NodeRealizer.fillClass)) {
+        } else if (type == CQ.class) {
             return config.fill;
-        } else if (type == (NodeRealizer.shadowClass == null ? (NodeRealizer.shadowClass = NodeRealizer.classForName("J.a.J3")) : NodeRealizer.shadowClass)) {
+        } else if (type == J3.class) {
             return config.shadow;
-        } else if (type == (NodeRealizer.groupClass == null ? (NodeRealizer.groupClass = NodeRealizer.classForName("J.a.fY")) : NodeRealizer.groupClass)) {
+        } else if (type == fY.class) {
             return config.group;
-        } else if (type == (NodeRealizer.imageClass == null ? (NodeRealizer.imageClass = NodeRealizer.classForName("J.a.Hn")) : NodeRealizer.imageClass)) {
+        } else if (type == Hn.class) {
             return config.image;
-        } else if (type == (NodeRealizer.borderClass == null ? (NodeRealizer.borderClass = NodeRealizer.classForName("J.a.Bz")) : NodeRealizer.borderClass)) {
+        } else if (type == Bz.class) {
             return config.border;
-        } else if (type == (NodeRealizer.textClass == null ? (NodeRealizer.textClass = NodeRealizer.classForName("J.a.BW")) : NodeRealizer.textClass)) {
+        } else if (type == BW.class) {
             return config.text;
-        } else if (type == (NodeRealizer.nodeLabelClass == null ? (NodeRealizer.nodeLabelClass = NodeRealizer.classForName("J.a.H.X")) : NodeRealizer.nodeLabelClass)) {
+        } else if (type == J.a.H.X.class) {
             return config.nodeLabel;
-        } else if (type == (NodeRealizer.styleClass == null ? (NodeRealizer.styleClass = NodeRealizer.classForName("J.a.i0")) : NodeRealizer.styleClass)) {
+        } else if (type == i0.class) {
             return config.style;
-        } else if (type == (NodeRealizer.shapeClass == null ? (NodeRealizer.shapeClass = NodeRealizer.classForName("J.a.fj")) : NodeRealizer.shapeClass)) {
+        } else if (type == fj.class) {
             return config.shape;
-        } else if (type == (NodeRealizer.outlineClass == null ? (NodeRealizer.outlineClass = NodeRealizer.classForName("J.a.fV")) : NodeRealizer.outlineClass)) {
+        } else if (type == fV.class) {
             return config.outline;
-        } else if (type == (NodeRealizer.colorClass == null ? (NodeRealizer.colorClass = NodeRealizer.classForName("J.a.Cf")) : NodeRealizer.colorClass)) {
+        } else if (type == Cf.class) {
             return config.color;
-        } else if (type == (NodeRealizer.decorationClass == null ? (NodeRealizer.decorationClass = NodeRealizer.classForName("J.a.Lq")) : NodeRealizer.decorationClass)) {
+        } else if (type == Lq.class) {
             return config.decoration;
         }
 
@@ -203,23 +201,23 @@ public final class RealizerConfigs {
         RealizerConfig config = new RealizerConfig(configName);
 
         // Keys missing from configMap leave the matching field null; no entry is required.
-        config.nodeBounds = (f8)configMap.get(NodeRealizer.nodeBoundsClass == null ? (NodeRealizer.nodeBoundsClass = NodeRealizer.classForName("J.a.f8")) : NodeRealizer.nodeBoundsClass);
-        config.edge = (J8)configMap.get(NodeRealizer.edgeClass == null ? (NodeRealizer.edgeClass = NodeRealizer.classForName("J.a.J8")) : NodeRealizer.edgeClass);
-        config.label = (BB)configMap.get(NodeRealizer.labelClass == null ? (NodeRealizer.labelClass = NodeRealizer.classForName("J.a.BB")) : NodeRealizer.labelClass);
-        config.port = (cy)configMap.get(NodeRealizer.portClass == null ? (NodeRealizer.portClass = NodeRealizer.classForName("J.a.cy")) : NodeRealizer.portClass);
-        config.arrow = (sk)configMap.get(NodeRealizer.arrowClass == null ? (NodeRealizer.arrowClass = NodeRealizer.classForName("J.a.sk")) : NodeRealizer.arrowClass);
-        config.fill = (CQ)configMap.get(NodeRealizer.fillClass == null ? (NodeRealizer.fillClass = NodeRealizer.classForName("J.a.CQ")) : NodeRealizer.fillClass);
-        config.shadow = (J3)configMap.get(NodeRealizer.shadowClass == null ? (NodeRealizer.shadowClass = NodeRealizer.classForName("J.a.J3")) : NodeRealizer.shadowClass);
-        config.group = (fY)configMap.get(NodeRealizer.groupClass == null ? (NodeRealizer.groupClass = NodeRealizer.classForName("J.a.fY")) : NodeRealizer.groupClass);
-        config.image = (Hn)configMap.get(NodeRealizer.imageClass == null ? (NodeRealizer.imageClass = NodeRealizer.classForName("J.a.Hn")) : NodeRealizer.imageClass);
-        config.border = (Bz)configMap.get(NodeRealizer.borderClass == null ? (NodeRealizer.borderClass = NodeRealizer.classForName("J.a.Bz")) : NodeRealizer.borderClass);
-        config.text = (BW)configMap.get(NodeRealizer.textClass == null ? (NodeRealizer.textClass = NodeRealizer.classForName("J.a.BW")) : NodeRealizer.textClass);
-        config.nodeLabel = (J.a.H.X)configMap.get(NodeRealizer.nodeLabelClass == null ? (NodeRealizer.nodeLabelClass = NodeRealizer.classForName("J.a.H.X")) : NodeRealizer.nodeLabelClass);
-        config.style = (i0)configMap.get(NodeRealizer.styleClass == null ? (NodeRealizer.styleClass = NodeRealizer.classForName("J.a.i0")) : NodeRealizer.styleClass);
-        config.shape = (fj)configMap.get(NodeRealizer.shapeClass == null ? (NodeRealizer.shapeClass = NodeRealizer.classForName("J.a.fj")) : NodeRealizer.shapeClass);
-        config.outline = (fV)configMap.get(NodeRealizer.outlineClass == null ? (NodeRealizer.outlineClass = NodeRealizer.classForName("J.a.fV")) : NodeRealizer.outlineClass);
-        config.color = (Cf)configMap.get(NodeRealizer.colorClass == null ? (NodeRealizer.colorClass = NodeRealizer.classForName("J.a.Cf")) : NodeRealizer.colorClass);
-        config.decoration = (Lq)configMap.get(NodeRealizer.decorationClass == null ? (NodeRealizer.decorationClass = NodeRealizer.classForName("J.a.Lq")) : NodeRealizer.decorationClass);
+        config.nodeBounds = (f8)configMap.get(f8.class);
+        config.edge = (J8)configMap.get(J8.class);
+        config.label = (BB)configMap.get(BB.class);
+        config.port = (cy)configMap.get(cy.class);
+        config.arrow = (sk)configMap.get(sk.class);
+        config.fill = (CQ)configMap.get(CQ.class);
+        config.shadow = (J3)configMap.get(J3.class);
+        config.group = (fY)configMap.get(fY.class);
+        config.image = (Hn)configMap.get(Hn.class);
+        config.border = (Bz)configMap.get(Bz.class);
+        config.text = (BW)configMap.get(BW.class);
+        config.nodeLabel = (J.a.H.X)configMap.get(J.a.H.X.class);
+        config.style = (i0)configMap.get(i0.class);
+        config.shape = (fj)configMap.get(fj.class);
+        config.outline = (fV)configMap.get(fV.class);
+        config.color = (Cf)configMap.get(Cf.class);
+        config.decoration = (Lq)configMap.get(Lq.class);
 
         return config;
     }

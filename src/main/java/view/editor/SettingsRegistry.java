@@ -35,8 +35,8 @@ public final class SettingsRegistry
 	public Map createDefaults()
 	{
 		Map modeDefs = new HashMap();
-		modeDefs.put(ConfiguredRealizer.classForName("J.a.f9"), new DefaultBendHandler());
-		modeDefs.put(ConfiguredRealizer.classForName("J.a.F5"), new DefaultPathCalculator());
+		modeDefs.put(f9.class, new DefaultBendHandler());
+		modeDefs.put(F5.class, new DefaultPathCalculator());
 		return modeDefs;
 	}
 	
@@ -46,32 +46,32 @@ public final class SettingsRegistry
 	 */
 	public void register(String name, Map modeDefs)
 	{
-		RealizerConfig _entry = new RealizerConfig(name);
+		RealizerConfig entry = new RealizerConfig(name);
 		// A value of the wrong type for its class key throws ClassCastException here.
-		_entry.implIS = (IS)modeDefs.get(ConfiguredRealizer.classForName("J.a.IS"));
-		_entry.implSd = (sd)modeDefs.get(ConfiguredRealizer.classForName("J.a.sd"));
-		_entry.implCu = (cu)modeDefs.get(ConfiguredRealizer.classForName("J.a.cu"));
-		_entry.implFp = (fp)modeDefs.get(ConfiguredRealizer.classForName("J.a.fp"));
-		_entry.pathPainter = (LT)modeDefs.get(ConfiguredRealizer.classForName("J.a.LT"));
-		_entry.pathCalculator = (F5)modeDefs.get(ConfiguredRealizer.classForName("J.a.F5"));
-		_entry.implH1 = (H1)modeDefs.get(ConfiguredRealizer.classForName("J.a.H1"));
-		_entry.implA = (a)modeDefs.get(ConfiguredRealizer.classForName("J.a.a"));
-		_entry.implBK = (BK)modeDefs.get(ConfiguredRealizer.classForName("J.a.BK"));
-		_entry.edgePainter = (Bn)modeDefs.get(ConfiguredRealizer.classForName("J.a.Bn"));
-		_entry.bendHandler = (f9)modeDefs.get(ConfiguredRealizer.classForName("J.a.f9"));
-		_entry.implG = (g)modeDefs.get(ConfiguredRealizer.classForName("J.a.g"));
-		_entry.implFv = (Fv)modeDefs.get(ConfiguredRealizer.classForName("J.a.Fv"));
-		_entry.initializer = (Lu)modeDefs.get(ConfiguredRealizer.classForName("J.a.Lu"));
-		_entry.implFc = (fc)modeDefs.get(ConfiguredRealizer.classForName("J.a.fc"));
-		_entry.implFt = (ft)modeDefs.get(ConfiguredRealizer.classForName("J.a.ft"));
+		entry.implIS = (IS)modeDefs.get(IS.class);
+		entry.implSd = (sd)modeDefs.get(sd.class);
+		entry.implCu = (cu)modeDefs.get(cu.class);
+		entry.implFp = (fp)modeDefs.get(fp.class);
+		entry.pathPainter = (LT)modeDefs.get(LT.class);
+		entry.pathCalculator = (F5)modeDefs.get(F5.class);
+		entry.implH1 = (H1)modeDefs.get(H1.class);
+		entry.implA = (a)modeDefs.get(a.class);
+		entry.implBK = (BK)modeDefs.get(BK.class);
+		entry.edgePainter = (Bn)modeDefs.get(Bn.class);
+		entry.bendHandler = (f9)modeDefs.get(f9.class);
+		entry.implG = (g)modeDefs.get(g.class);
+		entry.implFv = (Fv)modeDefs.get(Fv.class);
+		entry.initializer = (Lu)modeDefs.get(Lu.class);
+		entry.implFc = (fc)modeDefs.get(fc.class);
+		entry.implFt = (ft)modeDefs.get(ft.class);
 		// Both checks run before put, so a rejected map stores nothing.
-		if (_entry.pathCalculator == null) {
+		if (entry.pathCalculator == null) {
 			throw new IllegalArgumentException("Need PathCalculator instance!");
 		}
-		if (_entry.bendHandler == null) {
+		if (entry.bendHandler == null) {
 			throw new IllegalArgumentException("Need BendHandler instance!");
 		}
-		entries.put(name, _entry);
+		entries.put(name, entry);
 	}
 	
 	/**
@@ -80,43 +80,43 @@ public final class SettingsRegistry
 	public Object lookup(String lookupName, Class cls)
 	{
 		Object obj = null;
-		RealizerConfig _entry = (RealizerConfig)entries.get(lookupName);
-		if (_entry == null) {
+		RealizerConfig entry = (RealizerConfig)entries.get(lookupName);
+		if (entry == null) {
 			return null;
 		}
 		// Classes are compared by identity, so only the exact key class matches.
-		if (cls == ConfiguredRealizer.classForName("J.a.IS")) {
-			obj = _entry.implIS;
-		} else if (cls == ConfiguredRealizer.classForName("J.a.sd")) {
-			obj = _entry.implSd;
-		} else if (cls == ConfiguredRealizer.classForName("J.a.cu")) {
-			obj = _entry.implCu;
-		} else if (cls == ConfiguredRealizer.classForName("J.a.fp")) {
-			obj = _entry.implFp;
-		} else if (cls == ConfiguredRealizer.classForName("J.a.LT")) {
-			obj = _entry.pathPainter;
-		} else if (cls == ConfiguredRealizer.classForName("J.a.F5")) {
-			obj = _entry.pathCalculator;
-		} else if (cls == ConfiguredRealizer.classForName("J.a.H1")) {
-			obj = _entry.implH1;
-		} else if (cls == ConfiguredRealizer.classForName("J.a.a")) {
-			obj = _entry.implA;
-		} else if (cls == ConfiguredRealizer.classForName("J.a.BK")) {
-			obj = _entry.implBK;
-		} else if (cls == ConfiguredRealizer.classForName("J.a.Bn")) {
-			obj = _entry.edgePainter;
-		} else if (cls == ConfiguredRealizer.classForName("J.a.f9")) {
-			obj = _entry.bendHandler;
-		} else if (cls == ConfiguredRealizer.classForName("J.a.g")) {
-			obj = _entry.implG;
-		} else if (cls == ConfiguredRealizer.classForName("J.a.Fv")) {
-			obj = _entry.implFv;
-		} else if (cls == ConfiguredRealizer.classForName("J.a.Lu")) {
-			obj = _entry.initializer;
-		} else if (cls == ConfiguredRealizer.classForName("J.a.fc")) {
-			obj = _entry.implFc;
-		} else if (cls == ConfiguredRealizer.classForName("J.a.ft")) {
-			obj = _entry.implFt;
+		if (cls == IS.class) {
+			obj = entry.implIS;
+		} else if (cls == sd.class) {
+			obj = entry.implSd;
+		} else if (cls == cu.class) {
+			obj = entry.implCu;
+		} else if (cls == fp.class) {
+			obj = entry.implFp;
+		} else if (cls == LT.class) {
+			obj = entry.pathPainter;
+		} else if (cls == F5.class) {
+			obj = entry.pathCalculator;
+		} else if (cls == H1.class) {
+			obj = entry.implH1;
+		} else if (cls == a.class) {
+			obj = entry.implA;
+		} else if (cls == BK.class) {
+			obj = entry.implBK;
+		} else if (cls == Bn.class) {
+			obj = entry.edgePainter;
+		} else if (cls == f9.class) {
+			obj = entry.bendHandler;
+		} else if (cls == g.class) {
+			obj = entry.implG;
+		} else if (cls == Fv.class) {
+			obj = entry.implFv;
+		} else if (cls == Lu.class) {
+			obj = entry.initializer;
+		} else if (cls == fc.class) {
+			obj = entry.implFc;
+		} else if (cls == ft.class) {
+			obj = entry.implFt;
 		}
 		return obj;
 	}
@@ -132,13 +132,13 @@ public final class SettingsRegistry
 	 */
 	public void apply(ConfiguredRealizer realizer, String mode)
 	{
-		RealizerConfig _e = (RealizerConfig)entries.get(mode);
-		if (_e == null) {
+		RealizerConfig entry = (RealizerConfig)entries.get(mode);
+		if (entry == null) {
 			throw new IllegalArgumentException();
 		}
-		if (ConfiguredRealizer.getEntry(realizer) != _e)
+		if (ConfiguredRealizer.getEntry(realizer) != entry)
 		{
-			ConfiguredRealizer.setEntry(realizer, _e);
+			ConfiguredRealizer.setEntry(realizer, entry);
 			// The initializer runs before refresh, so the refresh sees the initialized realizer.
 			if (ConfiguredRealizer.getEntry(realizer).initializer != null) {
 				ConfiguredRealizer.getEntry(realizer).initializer.initialize(realizer);

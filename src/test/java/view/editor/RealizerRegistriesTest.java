@@ -11,9 +11,9 @@ class RealizerRegistriesTest {
 	final List log = new ArrayList();
 
 	/** Fills map with one logging stand-in per J.a class named; returns the view-shown graph. */
-	LayoutGraph fill(Map map, String names) {
+	LayoutGraph fill(Map map, String names) throws ClassNotFoundException {
 		for (String n : names.split(" ")) {
-			Class c = NodeRealizer.classForName("J.a." + n);
+			Class c = Class.forName("J.a." + n);
 			map.put(c, Proxy.newProxyInstance(c.getClassLoader(), new Class[] {c},
 					(p, m, a) -> log.add(m.getName()) ? null : null));
 		}
@@ -27,7 +27,7 @@ class RealizerRegistriesTest {
 	}
 
 	@Test
-	void nodeConfigs() {
+	void nodeConfigs() throws Exception {
 		RealizerConfigs rc = NodeRealizer.getConfigs();
 		Map map = rc.createMap();
 		LayoutGraph g = fill(map, "f8 J8 BB cy sk CQ J3 fY Hn Bz BW H.X i0 fj fV Cf Lq");
@@ -40,7 +40,7 @@ class RealizerRegistriesTest {
 			assertSame(map.get(c), rc.lookup("all", (Class) c));
 			assertNull(rc.lookup("bare", (Class) c));
 		}
-		assertNull(rc.lookup("none", NodeRealizer.fillClass));
+		assertNull(rc.lookup("none", J.a.CQ.class));
 		assertNull(rc.lookup("all", String.class));
 
 		NodeRect r = new NodeRect() {
@@ -60,15 +60,15 @@ class RealizerRegistriesTest {
 
 		rc.removeConfig("bare");
 		assertFalse(names.contains("bare"));
-		map.put(NodeRealizer.fillClass, "red");
+		map.put(J.a.CQ.class, "red");
 		assertThrows(ClassCastException.class, () -> rc.register("bad", map));
 		assertFalse(names.contains("bad"));
 	}
 
 	@Test
-	void edgeSettings() {
+	void edgeSettings() throws Exception {
 		SettingsRegistry sr = ConfiguredRealizer.getRegistry();
-		Class bh = ConfiguredRealizer.classForName("J.a.f9"), pc = ConfiguredRealizer.classForName("J.a.F5");
+		Class bh = J.a.f9.class, pc = J.a.F5.class;
 		Map d = sr.createDefaults();
 		assertTrue(d.get(bh) instanceof DefaultBendHandler && d.get(pc) instanceof DefaultPathCalculator);
 		d.remove(pc);
@@ -89,7 +89,7 @@ class RealizerRegistriesTest {
 		for (Object c : map.keySet()) {
 			assertSame(map.get(c), sr.lookup("e", (Class) c));
 		}
-		assertNull(sr.lookup("d", ConfiguredRealizer.classForName("J.a.Lu")));
+		assertNull(sr.lookup("d", J.a.Lu.class));
 		assertNull(sr.lookup("e", String.class));
 		assertNull(sr.lookup("none", bh));
 

@@ -44,7 +44,6 @@ final class ArcSegment {
 	}
 
 	void interpolate(double pWeight, double opacity) {
-		boolean oproc = DraggableNode.FLAG;
 		boolean inbetween = (0.0d < opacity) && (opacity < 1.0d);
 		// Only this branch uses pWeight. Location and angle blend, but the second point keeps its
 		// previous value.
@@ -52,8 +51,7 @@ final class ArcSegment {
 			current.setLocation(pWeight * start.getX() + opacity * end
 				.getX(), pWeight * start.getY() + opacity * end.getY());
 			current.setAngle(startAngle + opacity * sweep);
-			if (!oproc)
-				return;
+			return;
 		}
 		// An opacity of 1 or more snaps to end, including the second point and the angle. An
 		// opacity of 0 or less falls through to start.
@@ -61,8 +59,7 @@ final class ArcSegment {
 			current.setLocation(end.getX(), end.getY());
 			current.setSecond(end.getX2(), end.getY2());
 			current.setAngle(end.getAngle());
-			if (!oproc)
-				return;
+			return;
 		}
 		current.setLocation(start.getX(), start.getY());
 		current.setSecond(start.getX2(), start.getY2());

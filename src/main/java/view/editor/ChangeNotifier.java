@@ -45,7 +45,6 @@ public abstract class ChangeNotifier implements Activatable
 	}
 	protected void fireStateChanged()
 	{
-		boolean b = NodeRect.altFlow;
 		if (!listeners.isEmpty())
 		{
 			ChangeEvent e = new ChangeEvent(this);
@@ -54,15 +53,10 @@ public abstract class ChangeNotifier implements Activatable
 			ChangeListener[] listenerArr = new ChangeListener[listeners.size()];
 			listeners.toArray(listenerArr);
 			// Listeners are notified from last added to first.
-			int i = listenerArr.length - 1;
-			do
+			for (int i = listenerArr.length - 1; i >= 0; i--)
 			{
-				if (i < 0) {
-					return;
-				}
 				listenerArr[i].stateChanged(e);
-				i--;
-			} while (!b);
+			}
 		}
 	}
 	public void addChangeListener(ChangeListener l)

@@ -15,11 +15,9 @@ class CompositeEdit extends GraphEdit {
 	 * Undo walks the child edits from last to first, so each one sees the state its own redo left.
 	 */
 	public void undo() {
-		boolean flag = NodeRect.singlePass;
 		ListCursor it = edits.cursor();
 		for (it.toLast(); it.ok(); it.prev()) {
 			((Undoable)it.current()).undo();
-			if (flag) break;
 		}
 	}
 
@@ -27,11 +25,9 @@ class CompositeEdit extends GraphEdit {
 	 * Redo replays the child edits in list order.
 	 */
 	public void redo() {
-		boolean flag = NodeRect.singlePass;
 		ListCursor it = edits.cursor();
 		for (; it.ok(); it.next()) {
 			((Undoable)it.current()).redo();
-			if (flag) break;
 		}
 	}
 }

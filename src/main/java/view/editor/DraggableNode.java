@@ -7,8 +7,6 @@ import java.util.List;
  *  A node as the view shows it: the object that carries its labels.
  */
 public class DraggableNode {
-	static boolean FLAG;
-
 	final List labels = new ArrayList();
 
 	public int labelCount() {

@@ -29,18 +29,18 @@ class EditorKeyHandler extends KeyAdapter {
 			if(singleLineMode || e.isControlDown() || e.isShiftDown()) {
 				if(singleLineMode && (e.isControlDown() || e.isShiftDown())) {
 					editor.insert("\n", editor.getCaretPosition());
-					if(!NodeRect.FLAG) return;
+					return;
 				}
 				
 				host.finishEdit(true);
 				
-				if(!NodeRect.FLAG) return;
+				return;
 			}
 			
 			if(e.isControlDown() || e.isShiftDown()) {
 				host.finishEdit(true);
 				
-				if(!NodeRect.FLAG) return;
+				return;
 			}
 		}
 		

@@ -32,7 +32,6 @@ class GridPainter
   
   public void paint(Graphics2D g2)
   {
-    boolean b = NodeRect.altFlow;
     // The caller's stroke is saved here and restored after the loop.
     Stroke stroke = g2.getStroke();
     g2.setStroke(new BasicStroke(strokeWidth));
@@ -51,9 +50,6 @@ class GridPainter
       // The step is half the cell plus a 15 margin, so a 20x10 cell gives steps of 25 and 20.
       double h = cell.getWidth() / 2.0D + 15.0D;
       double v = cell.getHeight() / 2.0D + 15.0D;
-      if (b) {
-        return;
-      }
       // With gridRadius 1 this draws a 3x3 block of crosses, each arm crossArm pixels long.
       for (int nx = -gridRadius; nx <= gridRadius; nx++)
       {
@@ -71,7 +67,6 @@ class GridPainter
   
   public Rectangle getBounds()
   {
-    boolean b = NodeRect.altFlow;
     // With no cells the result is an empty rectangle at the origin.
     Rectangle bounds = new Rectangle(0, 0, -1, -1);
     for (int i = 0; i < SnapContext.getCells(owner).size(); i++)
@@ -90,9 +85,6 @@ class GridPainter
       // Extra slack of crossArm on every side.
       rect.grow(crossArm, crossArm);
       bounds = bounds.getWidth() < 0.0D ? rect : bounds.union(rect);
-      if (b) {
-        break;
-      }
     }
     return bounds;
   }

@@ -41,8 +41,6 @@ final class ItemExpander implements Walker
     public boolean tryExpand() 
     {
     	
-    	// Read once per call, so a flag set during the loop is only seen on the next call.
-    	boolean abort=NodeRect.abortFlag;
     	boolean neuesT = false;
     	
         int tsize = items.size();
@@ -54,11 +52,6 @@ final class ItemExpander implements Walker
         	// Rechecked before every item, because applying the previous insertion can add
         	// conflicts.
         	canExpand = owner.conflicts.isEmpty();
-            if(abort)
-            {
-            	break;
-            
-            }
 
             if (canExpand) 
             {

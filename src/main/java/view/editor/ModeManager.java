@@ -162,13 +162,11 @@ public class ModeManager implements ViewListener {
 	 *  Moves the current mode from the previous view to the new current view.
 	 */
 	public void currentViewChanged(ViewComponent cc) {
-		boolean oproc = DraggableNode.FLAG;
 		detachMode(currentView, currentMode);
 		if ((cc instanceof GraphView)) {
 			currentView = (GraphView) cc;
 			attachMode(currentView, currentMode);
-			if (!oproc)
-				return;
+			return;
 		}
 		// The mode stays detached until a GraphView becomes current again.
 		currentView = null;

@@ -45,7 +45,6 @@ public class NavigationMode extends InputMode {
 	}
 
 	public void activate(boolean yes) {
-		boolean oproc = DraggableNode.FLAG;
 		super.activate(yes);
 		if (yes) {
 			// Saved before the override so that deactivation can restore them.
@@ -57,8 +56,7 @@ public class NavigationMode extends InputMode {
 			}
 			view.setCursor(defaultCursor);
 			view.refresh();
-			if (!oproc)
-				return;
+			return;
 		}
 		// Deactivation restores the scroll policies and cursor saved at activation.
 		view.setScrollBarPolicy(savedVScrollPolicy, savedHScrollPolicy);
@@ -101,7 +99,6 @@ public class NavigationMode extends InputMode {
 	}
 
 	public void mousePressedRight(double x, double y) {
-		boolean oproc = DraggableNode.FLAG;
 		if (getPopup() == null) {
 			pressX = mouseX;
 			pressY = mouseY;
@@ -115,8 +112,7 @@ public class NavigationMode extends InputMode {
 			panTimer.setRepeats(true);
 			panHandler.prepare();
 			panTimer.start();
-			if (!oproc)
-				return;
+			return;
 		}
 		showPopup(getPopup(), event, null, null);
 	}

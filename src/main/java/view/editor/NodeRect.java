@@ -9,11 +9,6 @@ import java.awt.geom.Rectangle2D;
  *  A node's rectangle in world coordinates, (x, y) being its upper-left corner.
  */
 public class NodeRect extends NodeRealizer {
-	static boolean FLAG;
-	static boolean altFlow;
-	static boolean singlePass;
-	static boolean abortFlag;
-
 	private double x, y, width, height;
 
 	public NodeRect() {

@@ -62,10 +62,6 @@ class NodeSnapLineCollector extends SnapLineBase {
 		// key.
 		if(n1.index() < n2.index()) {
 			key3 = SnapLineUtils.key(n1, n2, isStartNode ? Boolean.TRUE : Boolean.FALSE);
-			
-			if(NodeRect.FLAG) {
-				key3 = SnapLineUtils.key(n2, n1, isStartNode ? Boolean.TRUE : Boolean.FALSE);
-			}
 		} else
 			key3 = SnapLineUtils.key(n2, n1, isStartNode ? Boolean.TRUE : Boolean.FALSE);
 
@@ -134,7 +130,7 @@ class NodeSnapLineCollector extends SnapLineBase {
 				new PointD(x, (n1xmd + n2xmd) * 0.5),
 				S, sb, key3, 0.25));
 			
-			if(!NodeRect.FLAG) return;
+			return;
 		}
 		
 		if(n2x1d < n1x0d) {

@@ -25,7 +25,7 @@ final class PathPoint extends PathElement {
 		if(segmentType == PathIterator.SEG_MOVETO) {
 			path.moveTo((float) coordX, (float) coordY);
 			
-			if(!NodeRect.FLAG) return;
+			return;
 		}
 
 		path.lineTo((float) coordX, (float) coordY);

@@ -44,9 +44,6 @@ public class PolyLineEdge extends PathBuilder {
 	public void insertBend(Bend bend, Bend refBend, int offset) {
 		if (offset == 0) {
 			bends.insertBefore(bend, bends.findCell(refBend));
-			if (NodeRect.singlePass) {
-				bends.insertAfter(bend, bends.findCell(refBend));
-			}
 		} else {
 			bends.insertAfter(bend, bends.findCell(refBend));
 		}
@@ -87,7 +84,6 @@ public class PolyLineEdge extends PathBuilder {
 
 	// Index of the first segment lying within 5 units of (x, y), or -1.
 	private int findSegmentIndex(double x, double y) {
-		boolean flag = NodeRect.singlePass;
 		double xr0 = getSourcePort().getX(getSourceNode());
 		double yr0 = getSourcePort().getY(getSourceNode());
 
@@ -104,9 +100,6 @@ public class PolyLineEdge extends PathBuilder {
 				// Three-way comparison of the distance with 5, so a distance of exactly 5 counts
 				// as a miss.
 				result = (xx1 < 5.0d) ? -1 : ((xx1 == 5.0d) ? 0 : 1);
-				if (flag) {
-					break;
-				}
 				if (result < 0) {
 					return index;
 				}
@@ -115,9 +108,7 @@ public class PolyLineEdge extends PathBuilder {
 				yr0 = yr1;
 				p = p.next();
 				index++;
-				if (!flag) {
-					continue;
-				}
+				continue;
 			}
 
 			// The last segment runs from the final bend, or from the source port when there are no
@@ -152,7 +143,6 @@ public class PolyLineEdge extends PathBuilder {
 	 * only by bends that are themselves visible.
 	 */
 	public void expandBounds(Rectangle2D bbox) {
-		boolean flag = NodeRect.singlePass;
 		super.expandBounds(bbox);
 
 		if (isVisible()) {
@@ -161,7 +151,6 @@ public class PolyLineEdge extends PathBuilder {
 				Bend cp = (Bend)p.getInfo();
 				bbox.add(cp.getX(), cp.getY());
 				p = p.next();
-				if (flag) return;
 			}
   			NodeRect origN = getSourceNode();
   			Port origP = getSourcePort();
@@ -170,7 +159,7 @@ public class PolyLineEdge extends PathBuilder {
   			NodeRect destN = getTargetNode();
   			Port destP = getTargetPort();
   			bbox.add(destP.getX(destN), destP.getY(destN));
-  			if (!flag) return;
+  			return;
     	}
     	ListCell p = bends.firstCell();
     	while (p != null) {
@@ -179,7 +168,6 @@ public class PolyLineEdge extends PathBuilder {
     				bbox.add(cp.getX(), cp.getY());
     			}
     			p = p.next();
-    			if (flag) break;
     	}
 	}
 
@@ -188,7 +176,6 @@ public class PolyLineEdge extends PathBuilder {
 	 * otherwise only visible bends.
 	 */
 	public boolean intersects(Rectangle2D r) {
-		boolean flag = NodeRect.singlePass;
 		if (super.intersects(r)) {
 			return true;
 		}
@@ -199,7 +186,6 @@ public class PolyLineEdge extends PathBuilder {
 			while (p != null) {
 			  Bend cp = (Bend)p.getInfo();
 			  result = r.contains(cp.getX(), cp.getY());
-			  if (flag) return result;
 				if (result) {
 					return true;
 				}
@@ -222,7 +208,6 @@ public class PolyLineEdge extends PathBuilder {
 			while (p != null) {
 				Bend cp = (Bend)p.getInfo();
         result = cp.isVisible();
-				if (flag) return result;
 				if (result && r.contains(cp.getX(), cp.getY())) {
 					return true;
 				}
@@ -253,9 +238,6 @@ public class PolyLineEdge extends PathBuilder {
 		switch (stream.readByte()) {
 			case 0:
 				super.readBends(stream);
-				if (NodeRect.singlePass) {
-					throw new InvalidFormatException();
-				}
 				break;
 			default:
 				throw new InvalidFormatException();

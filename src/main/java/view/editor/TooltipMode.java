@@ -29,7 +29,6 @@ public class TooltipMode extends InputMode {
 	 *  Returns the first item of each enabled kind in the vicinity of (hitx, hity).
 	 */
 	protected HitList pickItems(double hitx, double hity) {
-		boolean oproc = DraggableNode.FLAG;
 		HitList hits = view.pick(hitx, hity, tipFlags(), false);
 		// Slots 2 to 6 record which kinds have been taken, so each kind is added at most once, in
 		// pick order. Slots 0 and 1 are never read.
@@ -38,32 +37,26 @@ public class TooltipMode extends InputMode {
 		ItemCursor it = hits.cursor();
 		for (; it.hasNext(); it.advance()) {
 			Object current = it.next();
-			if (oproc)
-				return result;
 			// An item matching Node is not tested against the later kinds.
 			if ((!found[4] && ((current instanceof Node)))) {
 				result.add((Node) current);
 				found[4] = true;
-				if (!oproc)
-					continue;
+				continue;
 			}
 			if ((!found[3] && ((current instanceof Edge)))) {
 				result.add((Edge) current);
 				found[3] = true;
-				if (!oproc)
-					continue;
+				continue;
 			}
 			if ((!found[5] && ((current instanceof Label)))) {
 				result.add((Label) current);
 				found[5] = true;
-				if (!oproc)
-					continue;
+				continue;
 			}
 			if ((!found[2] && ((current instanceof Group)))) {
 				result.add((Group) current);
 				found[2] = true;
-				if (!oproc)
-					continue;
+				continue;
 			}
 			if ((!found[6] && ((current instanceof PortStyle)))) {
 				result.add((PortStyle) current);
@@ -78,14 +71,11 @@ public class TooltipMode extends InputMode {
 	 *  Dynamically updates tool tips as the mouse moves.
 	 */
 	public void mouseMoved(double x, double y) {
-		boolean oproc = DraggableNode.FLAG;
 		HitList hits = pickItems(x, y);
 		String tip = null;
 		// The first item that yields a non-null tip wins. If no item has text, tip stays null.
 		for (ItemCursor it = hits.cursor(); it.hasNext(); it.advance()) {
 			Object current = it.next();
-			if (oproc)
-				break;
 			if ((isNodeTipsEnabled() && (current instanceof Node))) {
 				tip = getNodeTip((Node) current);
 			} else if ((isEdgeTipsEnabled() && (current instanceof Edge))) {

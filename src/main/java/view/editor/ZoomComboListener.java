@@ -17,21 +17,15 @@ class ZoomComboListener implements ActionListener
 	
 	public void actionPerformed(ActionEvent ae)
 	{
-		boolean b = NodeRect.altFlow;
-		if (wrapper.getZoomCombo(wrapper).getSelectedIndex() == 0) {
+		if (PrinterJobWrapper.getZoomCombo(wrapper).getSelectedIndex() == 0) {
 			wrapper.fitPage();
-			if (!b) {
-				return;
-			}
+			return;
 		}
-		if (wrapper.getZoomCombo(wrapper).getSelectedIndex() == 1) {
+		if (PrinterJobWrapper.getZoomCombo(wrapper).getSelectedIndex() == 1) {
 			wrapper.fitWidth();
-			if (!b) {
-				return;
-			}
+			return;
 		}
-		String s = wrapper.getZoomCombo(wrapper).getSelectedItem().toString().trim();
-		String s1 = s;
+		String s1 = PrinterJobWrapper.getZoomCombo(wrapper).getSelectedItem().toString().trim();
 		if (s1.indexOf('%') > 0)
 		{
 			s1 = s1.substring(0, s1.indexOf('%')).trim();
@@ -40,19 +34,14 @@ class ZoomComboListener implements ActionListener
 		{
 			double d = Double.parseDouble(s1);
 			// Zoom is stored in tenths of a percent, so "125.5%" becomes 1255.
-			wrapper.getPreview(wrapper).setZoom((int)(d * 10.0));
+			PrinterJobWrapper.getPreview(wrapper).setZoom((int)(d * 10.0));
 		}
 		catch (Exception e)
 		{
-			b = NodeRect.altFlow;
-			int i = wrapper.getPreview(wrapper).getZoom();
+			int i = PrinterJobWrapper.getPreview(wrapper).getZoom();
 			// Text that won't parse is replaced by the current zoom; 1255 shows as "125.5%".
 			s1 = i / 10 + "." + i % 10 + "%";
-			wrapper.getZoomCombo(wrapper).setSelectedItem(s1);
-			if (!b)
-			{
-				return;
-			}
+			PrinterJobWrapper.getZoomCombo(wrapper).setSelectedItem(s1);
 		}
 	}
 }

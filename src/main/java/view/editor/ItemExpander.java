@@ -41,12 +41,12 @@ final class ItemExpander implements Walker
     public boolean tryExpand() 
     {
     	
-    	boolean neuesT = false;
+    	boolean taskAdded = false;
     	
         int tsize = items.size();
         boolean canExpand;
         // index is a field, so a call that stopped at a conflict resumes at the same item next
-        // time. With no items left, the loop is skipped and the result depends only on neuesT.
+        // time. With no items left, the loop is skipped and the result depends only on taskAdded.
         for (; index < tsize; index++) 
         {
         	// Rechecked before every item, because applying the previous insertion can add
@@ -60,8 +60,8 @@ final class ItemExpander implements Walker
                 NodeCreateTask creation = new NodeCreateTask(owner,node);
                 owner.tasks.add(creation);
                 
-                boolean earlierT = neuesT;
-                neuesT = true;
+                boolean earlierTaskAdded = taskAdded;
+                taskAdded = true;
 
                 // add node to view
                 NodeInsertTask insertion;
@@ -81,7 +81,7 @@ final class ItemExpander implements Walker
                         {
                             // undo creation
                             owner.tasks.remove(owner.tasks.size() - 1);
-                            neuesT = earlierT;
+                            taskAdded = earlierTaskAdded;
                         }
                     }
                   }
@@ -95,7 +95,7 @@ final class ItemExpander implements Walker
         
         // True only when every item has been handled and this call left no new task behind.
         // Example: three items, all inserted with both tasks undone for each, gives index 3 and
-        // neuesT false, so true.
-        return index > tsize - 1 && !neuesT;
+        // taskAdded false, so true.
+        return index > tsize - 1 && !taskAdded;
     }
 }

@@ -25,33 +25,32 @@ class NodeSnapLineCollector extends SnapLineBase {
 	} 
 
 	/**
-	 * Adds snap lines for two nodes whose horizontal spans must be at least 10 apart in limits;
-	 * despite the names, the n1x/n2x values hold vertical coordinates taken from Y and height.
+	 * Adds snap lines for two nodes whose horizontal spans must be at least 10 apart in limits.
 	 */
 	protected void addSnapLines(Node n1, Node n2, boolean isStartNode, double limit1, double limit2) {
 		if(limit2 - limit1 < 10.0)
 			return;
 
 		NodeRect r1 = graph.getNodeRect(n1);
-		double n1x0d = r1.getY();
-		double n1x1d = n1x0d + r1.getHeight();
-		double n1xmd = (n1x0d + n1x1d) * 0.5;
+		double n1Top = r1.getY();
+		double n1Bottom = n1Top + r1.getHeight();
+		double n1Middle = (n1Top + n1Bottom) * 0.5;
 
 		NodeRect r2 = graph.getNodeRect(n2);
-		double n2x0d = r2.getY();
-		double n2x1d = n2x0d + r2.getHeight();
+		double n2Top = r2.getY();
+		double n2Bottom = n2Top + r2.getHeight();
 
-		double S = 0.0, sb;
+		double lineStart = 0.0, lineEnd;
 		
 		// Line extent covers both nodes horizontally, widened by the snap distance on each side.
-		S += Math.min(r1.getX(), r2.getX());
-		sb = Math.max(r1.getX() + r1.getWidth(), r2.getX() + r2.getWidth());
-		S -= SnapLineManager.snapDistance(manager);
-		sb += SnapLineManager.snapDistance(manager);
+		lineStart += Math.min(r1.getX(), r2.getX());
+		lineEnd = Math.max(r1.getX() + r1.getWidth(), r2.getX() + r2.getWidth());
+		lineStart -= SnapLineManager.snapDistance(manager);
+		lineEnd += SnapLineManager.snapDistance(manager);
 		
 		// The centre x of the lines is the middle of the horizontal overlap of both nodes.
-		double S2 = Math.max(r1.getX(), r2.getX());
-		double Sb2 = Math.min(r1.getX() + r1.getWidth(), r2.getX() + r2.getWidth());
+		double overlapStart = Math.max(r1.getX(), r2.getX());
+		double overlapEnd = Math.min(r1.getX() + r1.getWidth(), r2.getX() + r2.getWidth());
 		
 		// segment mode
 		Object key1 = SnapLineUtils.key(n1, isStartNode ? Boolean.TRUE : Boolean.FALSE);
@@ -65,10 +64,10 @@ class NodeSnapLineCollector extends SnapLineBase {
 		} else
 			key3 = SnapLineUtils.key(n2, n1, isStartNode ? Boolean.TRUE : Boolean.FALSE);
 
-		double x = (S2 + Sb2) * 0.5;
+		double x = (overlapStart + overlapEnd) * 0.5;
 
 		// Only one of the vertical-gap cases below applies; overlapping nodes get no lines.
-		if(n1x1d < n2x0d) {
+		if(n1Bottom < n2Top) {
 			// n2 below n1
 			
 			if(SnapLineManager.segmentSnapEnabled(manager)) {
@@ -78,8 +77,8 @@ class NodeSnapLineCollector extends SnapLineBase {
 				SnapLine sl = new SnapLine(
 					(byte) 0,
 					(byte) 16,
-					new PointD(x, (n1x1d + n2x0d) * 0.5),
-					S, sb, key3, 1.0, n1x1d, n2x0d);
+					new PointD(x, (n1Bottom + n2Top) * 0.5),
+					lineStart, lineEnd, key3, 1.0, n1Bottom, n2Top);
 
 				fixedNodeSnapLines.add(sl);
 				fixedSegmentSnapLines.add(sl);
@@ -89,16 +88,16 @@ class NodeSnapLineCollector extends SnapLineBase {
 					(byte) 1,
 					new PointD(
 						x,
-						n2x1d + (n2x0d - n1x1d)),
-					S, sb, key2, 0.5, n2x0d, n1x1d, n2x1d));
+						n2Bottom + (n2Top - n1Bottom)),
+					lineStart, lineEnd, key2, 0.5, n2Top, n1Bottom, n2Bottom));
 					
 				fixedNodeSnapLines.add(new SegmentSnapLine(
 					(byte) 0,
 					(byte) 2,
 					new PointD(
 						x,
-						n1x0d - (n2x0d - n1x1d)),
-					S, sb, key1, 0.5, n2x0d, n1x1d, n1x0d));
+						n1Top - (n2Top - n1Bottom)),
+					lineStart, lineEnd, key1, 0.5, n2Top, n1Bottom, n1Top));
 			}
 
 			if(!SnapLineManager.nodeSnapEnabled(manager))
@@ -106,42 +105,42 @@ class NodeSnapLineCollector extends SnapLineBase {
 
 			// snap to node
 			
-			double n2xmd = (n2x0d + n2x1d) * 0.5;
+			double n2Middle = (n2Top + n2Bottom) * 0.5;
 
 			// Node snap lines mirror one centre about the other so equal centre spacing can be
 			// repeated; the midway line uses the lowest weight of the pair key.
 			fixedNodeSnapLines.add(new NodeSnapLine(
 				(byte) 0,
 				(byte) 16,
-				new PointD(x, n2xmd + n2xmd - n1xmd),
-				S, sb, key2, 0.1));
+				new PointD(x, n2Middle + n2Middle - n1Middle),
+				lineStart, lineEnd, key2, 0.1));
 				
 			fixedNodeSnapLines.add(new NodeSnapLine(
 				(byte) 0,
 				(byte) 16,
-				new PointD(x, n1xmd - (n2xmd - n1xmd)),
-				S, sb, key1, 0.1));
+				new PointD(x, n1Middle - (n2Middle - n1Middle)),
+				lineStart, lineEnd, key1, 0.1));
 
 			// border
 
 			fixedNodeSnapLines.add(new NodeSnapLine(
 				(byte) 0,
 				(byte) 16,
-				new PointD(x, (n1xmd + n2xmd) * 0.5),
-				S, sb, key3, 0.25));
+				new PointD(x, (n1Middle + n2Middle) * 0.5),
+				lineStart, lineEnd, key3, 0.25));
 			
 			return;
 		}
 		
-		if(n2x1d < n1x0d) {
+		if(n2Bottom < n1Top) {
 			// n1 below n2
 			
 			if(SnapLineManager.segmentSnapEnabled(manager)) {
 				SnapLine sl = new SnapLine(
 					(byte) 0,
 					(byte) 16,
-					new PointD(x, (n2x1d + n1x0d) * 0.5),
-					S, sb, key3, 1.0, n2x1d, n1x0d);
+					new PointD(x, (n2Bottom + n1Top) * 0.5),
+					lineStart, lineEnd, key3, 1.0, n2Bottom, n1Top);
 	
 				fixedNodeSnapLines.add(sl);
 				fixedSegmentSnapLines.add(sl);
@@ -151,42 +150,42 @@ class NodeSnapLineCollector extends SnapLineBase {
 					(byte) 1,
 					new PointD(
 						x,
-						n1x1d + (n1x0d - n2x1d)),
-					S, sb, key1, 0.5, n1x0d, n2x1d, n1x1d));
+						n1Bottom + (n1Top - n2Bottom)),
+					lineStart, lineEnd, key1, 0.5, n1Top, n2Bottom, n1Bottom));
 	
 				fixedNodeSnapLines.add(new SegmentSnapLine(
 					(byte) 0,
 					(byte) 2,
 					new PointD(
 						x,
-						n2x0d - (n1x0d - n2x1d)),
-					S, sb, key2, 0.5, n1x0d, n2x1d, n2x0d));
+						n2Top - (n1Top - n2Bottom)),
+					lineStart, lineEnd, key2, 0.5, n1Top, n2Bottom, n2Top));
 			}
 
 			if(SnapLineManager.nodeSnapEnabled(manager)) {
 				// snap to node
 	
-				double n2xmd = (n2x0d + n2x1d) * 0.5;
+				double n2Middle = (n2Top + n2Bottom) * 0.5;
 	
 				fixedNodeSnapLines.add(new NodeSnapLine(
 					(byte) 0,
 					(byte) 16,
-					new PointD(x, n1xmd + n1xmd - n2xmd),
-					S, sb, key1, 0.1));
+					new PointD(x, n1Middle + n1Middle - n2Middle),
+					lineStart, lineEnd, key1, 0.1));
 					
 				fixedNodeSnapLines.add(new NodeSnapLine(
 					(byte) 0,
 					(byte) 16,
-					new PointD(x, n2xmd - (n1xmd - n2xmd)),
-					S, sb, key2, 0.1));
+					new PointD(x, n2Middle - (n1Middle - n2Middle)),
+					lineStart, lineEnd, key2, 0.1));
 	
 				// border
 	
 				fixedNodeSnapLines.add(new NodeSnapLine(
 					(byte) 0,
 					(byte) 16,
-					new PointD(x, (n1xmd + n2xmd) * 0.5),
-					S, sb, key3, 0.25));
+					new PointD(x, (n1Middle + n2Middle) * 0.5),
+					lineStart, lineEnd, key3, 0.25));
 			}
 		}
 	}

@@ -9,18 +9,18 @@ class PointAnimation implements Animation {
 	double targetValue;
 	Point2D startPoint;
 	Point2D targetPoint;
-	GraphView node;
+	GraphView view;
 
-	public PointAnimation(GraphView node,
+	public PointAnimation(GraphView view,
     					double value,
     					Point2D point) {
 		this.targetValue = value;
 		this.targetPoint = point;
-		this.node = node;
+		this.view = view;
 	}
 
 	public AnimationTarget getNode() {
-		return node;
+		return view;
 	}
   
 	public long getDuration() {
@@ -32,8 +32,8 @@ class PointAnimation implements Animation {
 	 * the view's zoom and center at that moment.
 	 */
 	public void start() {
-		startValue = node.getZoom();
-		startPoint = node.getCenter();
+		startValue = view.getZoom();
+		startPoint = view.getCenter();
 	}
  
 	/**
@@ -42,13 +42,13 @@ class PointAnimation implements Animation {
 	 */
 	public void interpolate(double fraction) {
 		double fr2 = 1.0d - fraction;
-		node.setZoom(fraction * targetValue + fr2 * startValue);
+		view.setZoom(fraction * targetValue + fr2 * startValue);
 
 		double x = fraction * targetPoint.getX()
               + fr2 * startPoint.getX();
 		double y = fraction * targetPoint.getY()
               + fr2 * startPoint.getY();
-		node.setCenter(x, y);
+		view.setCenter(x, y);
 	}
 
 	public void finish() {

@@ -48,8 +48,8 @@ class GridPainter
 
 
       // The step is half the cell plus a 15 margin, so a 20x10 cell gives steps of 25 and 20.
-      double h = cell.getWidth() / 2.0D + 15.0D;
-      double v = cell.getHeight() / 2.0D + 15.0D;
+      double h = cell.getWidth() / 2.0D + MARGIN_X;
+      double v = cell.getHeight() / 2.0D + MARGIN_Y;
       // With gridRadius 1 this draws a 3x3 block of crosses, each arm crossArm pixels long.
       for (int nx = -gridRadius; nx <= gridRadius; nx++)
       {
@@ -76,8 +76,8 @@ class GridPainter
       PointD pt = cell.locate(mouseCoordinates.x - SnapContext.getOrigin(owner).x, mouseCoordinates.y - SnapContext.getOrigin(owner).y);
       
       // Starts at the outer cross positions, less a margin, to match paint.
-      int x = (int)(pt.getX() - cell.getWidth() * gridRadius / 2.0D - 15.0D);
-      int y = (int)(pt.getY() - cell.getHeight() * gridRadius / 2.0D - 15.0D);
+      int x = (int)(pt.getX() - cell.getWidth() * gridRadius / 2.0D - MARGIN_X);
+      int y = (int)(pt.getY() - cell.getHeight() * gridRadius / 2.0D - MARGIN_Y);
       int w = (int)((cell.getWidth() + 30.0D) * gridRadius + 2 * crossArm);
       int h = (int)((cell.getHeight() + 30.0D) * gridRadius + 2 * crossArm);
       Rectangle rect = new Rectangle(x - crossArm, y - crossArm, w, h);

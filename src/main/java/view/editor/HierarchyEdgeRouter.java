@@ -217,8 +217,8 @@ public class HierarchyEdgeRouter implements NodeChangeListener {
 				
 		boolean useSides = hasEdgeFlag(edge, g);
 		// Side 3 is the default unless side flags are enabled for this edge.
-		byte sourceSide = (byte) 3;
-		byte targetSide = (byte) 3;
+		byte sourceSide = 3;
+		byte targetSide = 3;
 		
 		if(useSides) {
 			PathBuilder pb = g.getPathBuilder(edge);

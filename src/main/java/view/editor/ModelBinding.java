@@ -18,8 +18,6 @@ class ModelBinding extends ModelAdapter {
 	}
 	
 	Object bindToModel(Graph graph) {
-		LayoutModel l = layoutModel;
-
-		return LayoutModel.bindEdges(l, LayoutModel.getRouter(l), model, graph);
+		return LayoutModel.bindEdges(layoutModel, LayoutModel.getRouter(layoutModel), model, graph);
 	}
 }

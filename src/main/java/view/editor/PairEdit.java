@@ -19,10 +19,8 @@ class PairEdit extends GraphEdit {
 	public void undo() {
 		Edge edge = second.getEdge();
 		LayoutGraph graph = (LayoutGraph)edge.getGraph();
-		boolean visible;
 		if (flipped) {
-			visible = second.isVisible();
-			first.setVisible(visible);
+			first.setVisible(second.isVisible());
 		}		
 		graph.setPathBuilder(edge, first);
 	}
@@ -30,10 +28,8 @@ class PairEdit extends GraphEdit {
 	public void redo() {
 		Edge edge = first.getEdge();
 		LayoutGraph graph = (LayoutGraph)edge.getGraph();
-		boolean visible;
 		if (flipped) {
-			visible = first.isVisible();
-			second.setVisible(visible);
+			second.setVisible(first.isVisible());
 		}		
 		graph.setPathBuilder(edge, second);
 	}

@@ -14,9 +14,7 @@ class SafeLabel extends JLabel {
 		try {
 			super.setText(s);
 		} catch(ClassCastException e) {
-			try {
-				if(isSafeText(getText())) return;
-			} catch(ClassCastException e1) { throw e1; }
+			if(isSafeText(getText())) return;
 			throw e;
 		}
 	}
@@ -25,9 +23,7 @@ class SafeLabel extends JLabel {
 		try {
 			super.paintComponent(g);
 		} catch(ClassCastException e) {
-			try {
-				if(isSafeText(getText())) return;
-			} catch(ClassCastException e1) { throw e1; }
+			if(isSafeText(getText())) return;
 			throw e;
 		}
 	}

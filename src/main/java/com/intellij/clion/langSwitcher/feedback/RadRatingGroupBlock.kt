@@ -10,8 +10,10 @@ import com.intellij.platform.feedback.dialog.uiBlocks.TextDescriptionProvider
 import com.intellij.ui.components.Label
 import com.intellij.ui.dsl.builder.AlignX
 import com.intellij.ui.dsl.builder.BottomGap
+import com.intellij.ui.dsl.builder.Cell
 import com.intellij.ui.dsl.builder.Panel
 import com.intellij.ui.dsl.builder.RightGap
+import com.intellij.ui.dsl.builder.Row
 import com.intellij.ui.dsl.builder.RowLayout
 import com.intellij.util.ui.JBFont
 import kotlinx.serialization.json.JsonObjectBuilder
@@ -71,7 +73,6 @@ class RadRatingGroupBlock(private val myLabel: String) :
             DialogValidationRequestor { parentDisposable, validate ->
               // Revalidate whenever the rating changes
               component.addPropertyChangeListener("rating", parentDisposable, PropertyChangeListener { event ->
-                event.newValue as Int
                 validate()
               })
             }
@@ -115,3 +116,8 @@ class RadRatingGroupBlock(private val myLabel: String) :
     var rating: Int = 0
   )
 }
+
+/**
+ * Each call creates a new RatingComponent, so no two rows share one.
+ */
+internal fun addRatingCell(row: Row): Cell<RatingComponent> = row.cell(RatingComponent())

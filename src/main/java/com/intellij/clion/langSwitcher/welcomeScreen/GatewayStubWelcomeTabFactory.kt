@@ -47,8 +47,7 @@ class GatewayStubWelcomeTabFactory : WelcomeTabFactory {
           row {
             button(CLionLangSwitcherBundle.message("remote.stub.enable.remdev.button.switch")) {
               var changed = false
-              // remoteDevPluginIds is not defined in this file, so its contents are left as they
-              // stand; each id is enabled on its own so one failure does not stop the rest.
+              // Each id is enabled on its own so one failure does not stop the rest.
               for (pluginIdString in remoteDevPluginIds) {
                 try {
                   PluginManager.getInstance().enablePlugin(PluginId.getId(pluginIdString))

@@ -224,10 +224,10 @@ public class HierarchyEdgeRouter implements NodeChangeListener {
 			PathBuilder pb = g.getPathBuilder(edge);
 			
 			if(edge.source() == node)
-				sourceSide = ArrowFactory.create(null, pb, true, (byte) 0);
+				sourceSide = EdgeSides.side(null, pb, true, (byte) 0);
 			
 			if(edge.target() == node)
-				targetSide = ArrowFactory.create(null, pb, false, (byte) 0);
+				targetSide = EdgeSides.side(null, pb, false, (byte) 0);
 		}
 		
 		EdgeLayoutData eld = new EdgeLayoutData(
@@ -391,10 +391,10 @@ public class HierarchyEdgeRouter implements NodeChangeListener {
 
 		if(eld.useSides) {
 			if(ss)
-				ArrowFactory.create(null, pb, true, eld.sourceSide);
+				EdgeSides.side(null, pb, true, eld.sourceSide);
 
 			if(ts)
-				ArrowFactory.create(null, pb, false, eld.targetSide);
+				EdgeSides.side(null, pb, false, eld.targetSide);
 		}
 		
 		if(getEnabled()) {

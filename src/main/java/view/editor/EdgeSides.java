@@ -7,14 +7,14 @@ import java.util.WeakHashMap;
  *  Reads and sets the side of an edge end.  Side 3 is the default; side 0 asks for the current
  *  side.
  */
-class ArrowFactory {
+class EdgeSides {
 	private static final Map SIDES = new WeakHashMap();
 
 	/**
 	 *  Sets the side of pb's source or target end unless side is 0, and returns that end's side.
 	 *  Every caller passes null as the first argument.
 	 */
-	static byte create(Object unused, PathBuilder pb, boolean source, byte side) {
+	static byte side(Object unused, PathBuilder pb, boolean source, byte side) {
 		byte[] s = (byte[]) SIDES.get(pb);
 		if (s == null) {
 			SIDES.put(pb, s = new byte[] {3, 3});

@@ -36,12 +36,6 @@ class EditorKeyHandler extends KeyAdapter {
 				
 				return;
 			}
-			
-			if(e.isControlDown() || e.isShiftDown()) {
-				host.finishEdit(true);
-				
-				return;
-			}
 		}
 		
 		if(e.getKeyCode() == KeyEvent.VK_ESCAPE)

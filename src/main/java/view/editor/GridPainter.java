@@ -78,8 +78,8 @@ class GridPainter
       // Starts at the outer cross positions, less a margin, to match paint.
       int x = (int)(pt.getX() - cell.getWidth() * gridRadius / 2.0D - MARGIN_X);
       int y = (int)(pt.getY() - cell.getHeight() * gridRadius / 2.0D - MARGIN_Y);
-      int w = (int)((cell.getWidth() + 30.0D) * gridRadius + 2 * crossArm);
-      int h = (int)((cell.getHeight() + 30.0D) * gridRadius + 2 * crossArm);
+      int w = (int)((cell.getWidth() + 2 * MARGIN_X) * gridRadius + 2 * crossArm);
+      int h = (int)((cell.getHeight() + 2 * MARGIN_Y) * gridRadius + 2 * crossArm);
       Rectangle rect = new Rectangle(x - crossArm, y - crossArm, w, h);
       
       // Extra slack of crossArm on every side.

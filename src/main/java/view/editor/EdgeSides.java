@@ -12,9 +12,8 @@ class EdgeSides {
 
 	/**
 	 *  Sets the side of pb's source or target end unless side is 0, and returns that end's side.
-	 *  Every caller passes null as the first argument.
 	 */
-	static byte side(Object unused, PathBuilder pb, boolean source, byte side) {
+	static byte side(PathBuilder pb, boolean source, byte side) {
 		byte[] s = (byte[]) SIDES.get(pb);
 		if (s == null) {
 			SIDES.put(pb, s = new byte[] {3, 3});

@@ -224,10 +224,10 @@ public class HierarchyEdgeRouter implements NodeChangeListener {
 			PathBuilder pb = g.getPathBuilder(edge);
 			
 			if(edge.source() == node)
-				sourceSide = EdgeSides.side(null, pb, true, (byte) 0);
+				sourceSide = EdgeSides.side(pb, true, (byte) 0);
 			
 			if(edge.target() == node)
-				targetSide = EdgeSides.side(null, pb, false, (byte) 0);
+				targetSide = EdgeSides.side(pb, false, (byte) 0);
 		}
 		
 		EdgeLayoutData eld = new EdgeLayoutData(
@@ -391,10 +391,10 @@ public class HierarchyEdgeRouter implements NodeChangeListener {
 
 		if(eld.useSides) {
 			if(ss)
-				EdgeSides.side(null, pb, true, eld.sourceSide);
+				EdgeSides.side(pb, true, eld.sourceSide);
 
 			if(ts)
-				EdgeSides.side(null, pb, false, eld.targetSide);
+				EdgeSides.side(pb, false, eld.targetSide);
 		}
 		
 		if(getEnabled()) {
